@@ -1,0 +1,19 @@
+package com.dradarix.ringball;
+
+/**
+ * Sets the activity's debug text. Views may only change on the UI thread, so run it there.
+ */
+final class ActivityPlayZone$14 implements Runnable {
+    ActivityPlayZone$14(ActivityPlayZone activity, String string) {
+        this.zone = activity;
+        this.text = string;
+    }
+
+    final ActivityPlayZone zone;
+    final String text;
+
+    @Override
+    public final void run() {
+        zone.debugText.setText(text);
+    }
+}
