@@ -202,8 +202,8 @@ public class ActivityDebug extends AppCompatActivity {
                         appendLog("" + md.xdpi);
                         appendLog("" + md.ydpi);
                         appendLog("" + getResources().getConfiguration().smallestScreenWidthDp + "");
-                        appendLog(String.format("ratio: %.2f", ScreenUtils.getRatio()));
-                        appendLog(String.format("margin: %.2f dp, %d px", ScreenUtils.getMarginDp(), ScreenUtils.dpToPx(ScreenUtils.getMarginDp())));
+                        appendLog(String.format("ratio: %.2f", ScreenUtils.screenRatio()));
+                        appendLog(String.format("margin: %.2f dp, %d px", ScreenUtils.getRingOffset(), ScreenUtils.convertPixelsToDp(ScreenUtils.getRingOffset())));
                         appendLog("***");
 
                         break;
@@ -272,8 +272,8 @@ public class ActivityDebug extends AppCompatActivity {
                                 }
 
                                 FirebaseAuth auth = FirebaseAuth.getInstance();
-                                appendLog("Auth uid: " + auth.a());
-                                appendLog(String.valueOf(auth.c));
+                                appendLog("Auth uid: " + auth.getUid());
+                                appendLog(String.valueOf(auth.getCurrentUser()));
                                 appendLog("\n");
                                 appendLog(String.format("", "PREF_USER", String.valueOf(myUserProfile.hasLocalProfile())));
                                 appendLog(String.format("", "path", String.valueOf(getFilesDir().getParent())));
@@ -308,7 +308,7 @@ public class ActivityDebug extends AppCompatActivity {
                                                 appendLog(String.format("", "name", String.valueOf(doc.get("name"))));
 
                                                 String countryCode = String.valueOf(doc.get("country"));
-                                                String countryName = countryList.getCountryName(countryCode);
+                                                String countryName = countryList.getDisplayNameByCode(countryCode);
                                                 appendLog(String.format("", "country", countryCode, countryName));
 
                                                 appendLog(String.format("", "record", String.valueOf(doc.get("record"))));
@@ -327,8 +327,8 @@ public class ActivityDebug extends AppCompatActivity {
                         logView.setText("");
                         CountryList countries = new CountryList(getApplicationContext());
 
-                        for (int i = 0; i < countries.countryNames.size(); i++) {
-                            appendLog(String.format("", countries.countryNames.get(i), countries.countryCodes.get(i)));
+                        for (int i = 0; i < countries.countryNameList.size(); i++) {
+                            appendLog(String.format("", countries.countryNameList.get(i), countries.countryCodeList.get(i)));
                         }
                         break;
                     case 7:

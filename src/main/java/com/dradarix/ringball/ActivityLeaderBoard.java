@@ -114,42 +114,41 @@ public class ActivityLeaderBoard extends AppCompatActivity {
         // Highest record comes first. Equal records are ordered by rec_time ascending, so whoever
         // set the score earlier ranks higher.
         Task<QuerySnapshot> task =
-                db.a("users")
-                        .a("ban", false)
-                        .b("record", 0)
+                db.collection("users")
+                        .whereEqualTo("ban", false)
+                        .whereGreaterThan("record", 0)
                         .orderBy("record", Query.Direction.DESCENDING)
                         .orderBy("rec_time", Query.Direction.ASCENDING)
-                        .a()
-                        .b();
+                        .get();
 
         task.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
 
-                if (task.b()) {
+                if (task.isSuccessful()) {
 
-                    if (task.d() != null) {
+                    if (task.getResult() != null) {
 
                         // isOnline is static and shared with ActivityMain. Every completed load
                         // overwrites it, and it drives the icon and the record colour below.
-                        ActivityMain.isOnline = !task.d().b.a;
+                        ActivityMain.isOnline = !task.getResult().getMetadata().isFromCache();
 
-                        for (QueryDocumentSnapshot document : task.d()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
 
                             RankEntry p = new RankEntry();
 
-                            p.name = document.a("name").toString();
-                            p.country = document.a("country").toString();
+                            p.name = document.get("name").toString();
+                            p.country = document.get("country").toString();
                             // Integer.valueOf throws NumberFormatException if the stored record's
                             // text is not a plain integer, which aborts the whole callback.
-                            p.points = Integer.valueOf(document.a("record").toString());
-                            p.userId = document.a();
+                            p.points = Integer.valueOf(document.get("record").toString());
+                            p.userId = document.getId();
 
                             userList.add(p);
 
                             // user position (if in the list)
-                            if (document.a().equals(user.userId)) {
+                            if (document.getId().equals(user.userId)) {
                                 // If more than one entry matches, the last one wins.
                                 // userList.size() - 1 is the row just added.
                                 myPosition = userList.size() - 1;
@@ -193,38 +192,37 @@ public class ActivityLeaderBoard extends AppCompatActivity {
         // Same ordering as the world list, narrowed to the country read from the profile at this
         // moment.
         Task<QuerySnapshot> task =
-                db.a("users")
-                        .a("ban", false)
-                        .a("country", up.country)
-                        .b("record", 0)
+                db.collection("users")
+                        .whereEqualTo("ban", false)
+                        .whereEqualTo("country", up.country)
+                        .whereGreaterThan("record", 0)
                         .orderBy("record", Query.Direction.DESCENDING)
                         .orderBy("rec_time", Query.Direction.ASCENDING)
-                        .a()
-                        .b();
+                        .get();
 
         task.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
 
-                if (task.b()) {
+                if (task.isSuccessful()) {
 
-                    if (task.d() != null) {
+                    if (task.getResult() != null) {
 
-                        ActivityMain.isOnline = !task.d().b.a;
+                        ActivityMain.isOnline = !task.getResult().getMetadata().isFromCache();
 
-                        for (QueryDocumentSnapshot document : task.d()) {
+                        for (QueryDocumentSnapshot document : task.getResult()) {
                             RankEntry p = new RankEntry();
 
-                            p.name = document.a("name").toString();
-                            p.country = document.a("country").toString();
-                            p.points = Integer.valueOf(document.a("record").toString());
-                            p.userId = document.a();
+                            p.name = document.get("name").toString();
+                            p.country = document.get("country").toString();
+                            p.points = Integer.valueOf(document.get("record").toString());
+                            p.userId = document.getId();
 
                             userList.add(p);
 
                             // user position (if in the list)
-                            if (document.a().equals(user.userId)) {
+                            if (document.getId().equals(user.userId)) {
                                 myPosition = userList.size() - 1;
                             }
                         }
@@ -257,23 +255,23 @@ public class ActivityLeaderBoard extends AppCompatActivity {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         // Reads the player's own document by userId, whether or not the player appears in the
         // ranked list.
-        Task<DocumentSnapshot> task = db.a("users").a(user.userId).b();
+        Task<DocumentSnapshot> task = db.collection("users").document(user.userId).get();
         task.addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(Task<DocumentSnapshot> _task) {
 
-                if (_task.b()) {
+                if (_task.isSuccessful()) {
 
-                    DocumentSnapshot docSnap = _task.d();
+                    DocumentSnapshot docSnap = _task.getResult();
                     if (docSnap == null) {
                         return;
                     }
 
-                    if (docSnap.b()) { // document exists
+                    if (docSnap.exists()) { // document exists
 
                         // Only a value whose text is exactly "true" counts as banned. Anything
                         // else shows the stored name and record.
-                        if (String.valueOf(docSnap.a("ban")).equals("true")) {
+                        if (String.valueOf(docSnap.get("ban")).equals("true")) {
 
                             // A banned player is shown with a placeholder name and a zero record,
                             // both in the failure colour.
@@ -284,8 +282,8 @@ public class ActivityLeaderBoard extends AppCompatActivity {
 
                         } else {
 
-                            userNameView.setText(String.valueOf(docSnap.a("name")));
-                            userRecordView.setText(String.valueOf(docSnap.a("record")));
+                            userNameView.setText(String.valueOf(docSnap.get("name")));
+                            userRecordView.setText(String.valueOf(docSnap.get("record")));
                             userNameView.setSelected(true);
                         }
                     }
@@ -327,7 +325,7 @@ public class ActivityLeaderBoard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                listView.b(0);
+                listView.scrollToPosition(0);
             }
         });
 
@@ -337,7 +335,7 @@ public class ActivityLeaderBoard extends AppCompatActivity {
 
                 // Needs at least two entries. size() - 1 is the last row.
                 if (userList.size() > 1) {
-                    listView.b(userList.size() - 1);
+                    listView.scrollToPosition(userList.size() - 1);
                 }
             }
         });
@@ -363,10 +361,10 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                 if (userList.size() > 0) {
 
                     if (myPosition >= 0 && myPosition < userList.size()) {
-                        listView.b(myPosition);
+                        listView.scrollToPosition(myPosition);
 
                     } else {
-                        listView.b(userList.size() - 1);
+                        listView.scrollToPosition(userList.size() - 1);
                     }
                 }
             }

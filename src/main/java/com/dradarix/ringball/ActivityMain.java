@@ -243,18 +243,18 @@ public class ActivityMain extends AppCompatActivity {
 
         // cup
         // start from top
-        f = ScreenUtils.getTopOffset();
+        f = ScreenUtils.getRingOffset();
         final ViewGroup.MarginLayoutParams cupMarginParams = (ViewGroup.MarginLayoutParams) cupImage.getLayoutParams();
         // Start margin is 16dp. Top and bottom both use the screen-dependent offset f, in dp.
-        cupMarginParams.setMargins(ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(f), 0, ScreenUtils.dpToPx(f));
+        cupMarginParams.setMargins(ScreenUtils.convertPixelsToDp(16), ScreenUtils.convertPixelsToDp(f), 0, ScreenUtils.convertPixelsToDp(f));
 
         // play button
-        playButton.setLayoutParams(ScreenUtils.getPlayButtonLayoutParams());
+        playButton.setLayoutParams(ScreenUtils.getLayoutParamsForRing());
 
         // --------------------------------------------------------------------
 
         // setup title
-        titleView.setText(ScreenUtils.getTitleText(getApplicationContext()));
+        titleView.setText(ScreenUtils.getColoredAppName(getApplicationContext()));
 
         // leaderboard
         setLeaderBoardVisible(false);
@@ -267,7 +267,7 @@ public class ActivityMain extends AppCompatActivity {
             @Override
             public void onComplete(Task<AuthResult> task) {
 
-                if (task.b()) {
+                if (task.isSuccessful()) {
 
                     new UserProfile(getApplicationContext());
 

@@ -59,9 +59,9 @@ public class ActivityUserEdit extends AppCompatActivity {
             public final void onClick(View v) {
 
                 String name = nameEdit.getText().toString();
-                // The spinner position indexes countryList.codes, so codes and names must be
+                // The spinner position indexes countryList.countryCodeList, so codes and names must be
                 // parallel lists in the same order.
-                String countryCode = countryList.codes.get(countrySpinner.getSelectedItemPosition());
+                String countryCode = countryList.countryCodeList.get(countrySpinner.getSelectedItemPosition());
 
                 // An empty name saves nothing, neither the name nor the country, and the screen
                 // stays open.
@@ -74,14 +74,14 @@ public class ActivityUserEdit extends AppCompatActivity {
                     SharedPreferences.Editor editor = userPrefs.prefs.edit();
                     editor.putString("USER_NAME", userPrefs.userName);
                     editor.apply();
-                    userPrefs.onNameChanged();
+                    userPrefs.uploadName();
 
                     // Сохранение страны пользователя.
                     userPrefs.country = countryCode;
                     SharedPreferences.Editor countryEditor = userPrefs.prefs.edit();
                     countryEditor.putString("USER_COUNTRY", userPrefs.country);
                     countryEditor.apply();
-                    userPrefs.onCountryChanged();
+                    userPrefs.uploadCountry();
 
                     finish();
                 }
@@ -90,12 +90,12 @@ public class ActivityUserEdit extends AppCompatActivity {
 
         nameEdit.setText(userPrefs.userName);
 
-        // The adapter is built from countryList.names, so spinner positions line up with the codes
+        // The adapter is built from countryList.countryNameList, so spinner positions line up with the codes
         // read on save.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, countryList.names) ;
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, countryList.countryNameList) ;
         countrySpinner.setAdapter(adapter);
 
-        int index = countryList.codes.indexOf(userPrefs.country);
+        int index = countryList.countryCodeList.indexOf(userPrefs.country);
         countrySpinner.setSelection(index);
     }
 }

@@ -73,7 +73,7 @@ public class MyApplication extends MultiDexApplication {
 
             params.put("type", device_type);
 
-            if (ScreenUtils.isMarshmallowDevice())
+            if (ScreenUtils.isLegacy())
                 params.put("api", "API < 22");
             else
                 params.put("api", "API >= 22");

@@ -45,7 +45,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder a(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View cell = inflater.inflate(R.layout.list_item, parent, false);
         return new RankingViewHolder(cell);
     }
@@ -58,7 +58,7 @@ public final class RankingAdapter extends RecyclerView.Adapter {
         cell.positionView.setText(String.valueOf(position + 1));
         cell.pointsView.setText(String.valueOf(entry.points));
         cell.nameView.setText(entry.name);
-        cell.countryView.setText(countryNames.getCountryName(entry.country));
+        cell.countryView.setText(countryNames.getDisplayNameByCode(entry.country));
 
         // Compared on the profile side. The player's own row gets the top and mine colours.
         if (profile.userId.equals(entry.userId)) {

@@ -96,4 +96,15 @@ final class ScreenUtils {
     static boolean isLegacy() {
         return Build.VERSION.SDK_INT < 22;
     }
+
+    static boolean isLargeScreen() {
+        // Tablets, as MyApplication classes them: 600 dp and more on the smallest side.
+        return Resources.getSystem().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
+    static String getScreenInfo(Context c) {
+        DisplayMetrics dm = c.getResources().getDisplayMetrics();
+        // "1080x1920, 480 dpi, 1.78" for a portrait 1920 × 1080 screen at 480 dpi.
+        return String.format("%dx%d, %d dpi, %.2f", dm.widthPixels, dm.heightPixels, dm.densityDpi, screenRatio());
+    }
 }

@@ -8,7 +8,7 @@ import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.SetOptions;
-import com.google.firebase.firestore.l;
+import com.google.firebase.firestore.FieldValue;
 
 import java.io.File;
 import java.util.HashMap;
@@ -44,7 +44,7 @@ final class UserProfile {
             docRef.get().addOnCompleteListener(new com.google.android.gms.tasks.OnCompleteListener<DocumentSnapshot>() {
                 @Override
                 public final void onComplete(com.google.android.gms.tasks.Task<DocumentSnapshot> task) {
-                    if (task.b()) {
+                    if (task.isSuccessful()) {
                         final DocumentSnapshot doc = task.getResult();
                         // With a null snapshot, nothing is uploaded.
                         if (doc == null) {
@@ -70,7 +70,7 @@ final class UserProfile {
                 u_id = u_id.replaceAll("^.{8}", "00000000");
             }
             userId = u_id;
-            userName = "Player " + ScreenUtils.padNumber((int) ScreenUtils.randomRange(1f, 99999f), 5);
+            userName = "Player " + ScreenUtils.padNumber((int) ScreenUtils.randomFromInterval(1f, 99999f), 5);
             country = context.getResources().getConfiguration().locale.getCountry();
             record = 0;
 
@@ -91,7 +91,7 @@ final class UserProfile {
         FirebaseFirestore db = FirebaseFirestore.getInstance();
         DocumentReference ref = db.collection("global").document("param");
         // Counter lives in the document global/param.
-        ref.update("users_counter", l.c());
+        ref.update("users_counter", FieldValue.increment(1));
     }
 
     private int localRecord() {
@@ -122,7 +122,7 @@ final class UserProfile {
         profile.put("country", country);
         profile.put("record", localRecord());
         profile.put("ban", false);
-        profile.put("rec_time", l.b());
+        profile.put("rec_time", FieldValue.serverTimestamp());
         document.set(profile, SetOptions.merge());
     }
 

@@ -12,14 +12,14 @@ import android.graphics.SweepGradient;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.p;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Draws a ring split into two gradient segments bounded by arcs A and B. Geometry is kept in
  * percent of the diameter around the view center, with the y axis pointing up, and is converted to
  * pixels only when drawing.
  */
-public class ViewRing extends p {
+public class ViewRing extends AppCompatImageView {
     private Path arcPath, linePath;
     private RectF innerBounds, outerBounds;
     private Matrix matrixA, matrixB;
