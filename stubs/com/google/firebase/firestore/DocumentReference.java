@@ -1,5 +1,5 @@
 // Stands in for Cloud Firestore's client DocumentReference: reads and writes one document of the
-// in-memory store. set merges (SetOptions.merge() is the only option there is); update fails
+// in-memory store. set replaces the document, or merges into it with SetOptions.merge(); update fails
 // when the document does not exist. FieldValue sentinels are applied as they are written.
 package com.google.firebase.firestore;
 
@@ -25,6 +25,11 @@ public class DocumentReference {
     public Task<DocumentSnapshot> get() {
         Map<String, Object> fields = db.documents(collection).get(id);
         return db.read(new DocumentSnapshot(id, fields == null ? null : new HashMap<>(fields)));
+    }
+
+    public Task<Void> set(Map<String, ?> data) {
+        db.documents(collection).remove(id);
+        return write(data, false);
     }
 
     public Task<Void> set(Map<String, ?> data, SetOptions options) {

@@ -28,8 +28,8 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.google.firebase.firestore.FieldValue;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.l;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -119,7 +119,7 @@ public class ActivityPlayZone extends AppCompatActivity {
         setContentView(R.layout.activity_play_zone);
         setVolumeControlStream(AudioManager.STREAM_MUSIC);
         // Used only to split ACTION_DOWN touches into a left and a right half.
-        screenWidth = ScreenUtils.b();
+        screenWidth = ScreenUtils.getScreenWidth();
 
         // Для начала игры на новом экране, открывает
         // файл сохранения на чтение
@@ -171,7 +171,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                 // that reads it.
                 if (ActivityMain.debugEnabled) // Если включена отладка
                 {
-                    ActivityMain.paused = !ActivityMain.paused; // Переключаем статус паузы
+                    ActivityMain.flagL = !ActivityMain.flagL; // Переключаем статус паузы
                     updatePauseDebug();
                 }
             }
@@ -183,7 +183,7 @@ public class ActivityPlayZone extends AppCompatActivity {
             public void onClick(View v) {
                 // Unpause first so the recreated screen does not start paused. Clear running so
                 // the onPause that recreate() triggers does not call finish().
-                ActivityMain.paused = false;
+                ActivityMain.flagL = false;
                 running = false;
                 recreate();
             }
@@ -229,9 +229,9 @@ public class ActivityPlayZone extends AppCompatActivity {
         targetIcon.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 targetShown = !targetShown;
-                // The new flag goes to GameThread.a before the icon is redrawn. onCreate does the
+                // The new flag goes to GameThread.setTargetShown before the icon is redrawn. onCreate does the
                 // same with the stored value.
-                GameThread.a(targetShown);
+                GameThread.setTargetShown(targetShown);
                 updateTargetIcon();
             }
         });
@@ -251,14 +251,14 @@ public class ActivityPlayZone extends AppCompatActivity {
                     case MotionEvent.ACTION_DOWN:
                         // Если нажали левую часть поверхности
                         if (touchX <= screenWidth / (float) 2) {
-                            GameThread.a(-angularVelocity);
+                            GameThread.setRingVelocity(-angularVelocity);
                             // The buttons are only shown as pressed; they never receive the touch
                             // themselves.
                             leftButton.setPressed(true);
                         }
                         // Иначе если правую
                         else {
-                            GameThread.a(angularVelocity);
+                            GameThread.setRingVelocity(angularVelocity);
                             rightButton.setPressed(true);
                         }
                         break;
@@ -268,7 +268,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                         rightButton.setPressed(false);
                         // Lifting or cancelling always passes 0 and releases both buttons,
                         // whichever side was held.
-                        GameThread.a(0);
+                        GameThread.setRingVelocity(0);
                         break;
                     case MotionEvent.ACTION_MOVE:
                         int x = (int) touchX;
@@ -281,19 +281,19 @@ public class ActivityPlayZone extends AppCompatActivity {
 
                         // Если нажали левую часть поверхности
                         if (leftRect) {
-                            GameThread.a(-angularVelocity);
+                            GameThread.setRingVelocity(-angularVelocity);
                             leftButton.setPressed(true);
                             rightButton.setPressed(false);
                         }
                         // Иначе если правую
                         else if (rightRect) {
-                            GameThread.a(angularVelocity);
+                            GameThread.setRingVelocity(angularVelocity);
                             leftButton.setPressed(false);
                             rightButton.setPressed(true);
                         }
                         // Иначе касание вне обеих половин - останавливаем
                         else {
-                            GameThread.a(0);
+                            GameThread.setRingVelocity(0);
                             leftButton.setPressed(false);
                             rightButton.setPressed(false);
                         }
@@ -311,17 +311,17 @@ public class ActivityPlayZone extends AppCompatActivity {
         // Обновляем иконки и сообщаем игровому потоку о состоянии отображения цели
         updateSoundIcon();
         updateTargetIcon();
-        GameThread.a(targetShown);
+        GameThread.setTargetShown(targetShown);
 
         // Считываем корректировку положения кубка
-        float offset = ScreenUtils.d();
+        float offset = ScreenUtils.getRingOffset();
 
         // Устанавливаем необходимые корректировки
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cupIcon.getLayoutParams();
         // Top and bottom margins take the same offset; the left margin is fixed at 16.
-        params.setMargins(ScreenUtils.a(16F), ScreenUtils.a(offset), 0, ScreenUtils.a(offset));
-        replayButton.setLayoutParams(ScreenUtils.c());
-        titleText.setText(ScreenUtils.b(getApplicationContext()));
+        params.setMargins(ScreenUtils.convertPixelsToDp(16F), ScreenUtils.convertPixelsToDp(offset), 0, ScreenUtils.convertPixelsToDp(offset));
+        replayButton.setLayoutParams(ScreenUtils.getLayoutParamsForRing());
+        titleText.setText(ScreenUtils.getColoredAppName(getApplicationContext()));
         //endregion
 
         //region Отладочный режим
@@ -401,7 +401,7 @@ public class ActivityPlayZone extends AppCompatActivity {
         //  Если появился новый рекорд, записываем время рекорда в Firestore и выгружаем рекорд.
         if (isNewRecord()) {
             UserProfile user = new UserProfile(getApplicationContext());
-            FirebaseFirestore.a().a("users").a(user.userId).a("rec_time", l.b());
+            FirebaseFirestore.getInstance().collection("users").document(user.userId).update("rec_time", FieldValue.serverTimestamp());
             user.uploadRecord();
         }
 
@@ -534,37 +534,37 @@ public class ActivityPlayZone extends AppCompatActivity {
                     case 4:
                         if (sndBelish != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndBelish, volume[0] * 0.7F, volume[1] * 0.7F, 3, 0, ScreenUtils.a(1.0F, 2.0F));
+                            soundPool.play(sndBelish, volume[0] * 0.7F, volume[1] * 0.7F, 3, 0, ScreenUtils.randomFromInterval(1.0F, 2.0F));
                         }
                         break;
                     case 5:
                         if (sndLuckSpin != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndLuckSpin, volume[0] * 0.6F, volume[1] * 0.6F, 3, 0, ScreenUtils.a(0.8F, 1.7F));
+                            soundPool.play(sndLuckSpin, volume[0] * 0.6F, volume[1] * 0.6F, 3, 0, ScreenUtils.randomFromInterval(0.8F, 1.7F));
                         }
                         break;
                     case 6:
                         if (sndStart != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndStart, volume[0], volume[1], 2, 0, ScreenUtils.a(0.8F, 1.7F));
+                            soundPool.play(sndStart, volume[0], volume[1], 2, 0, ScreenUtils.randomFromInterval(0.8F, 1.7F));
                         }
                         break;
                     case 7:
                         if (sndCube != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndCube, volume[0], volume[1], 3, 0, ScreenUtils.a(0.8F, 1.2F));
+                            soundPool.play(sndCube, volume[0], volume[1], 3, 0, ScreenUtils.randomFromInterval(0.8F, 1.2F));
                         }
                         break;
                     case 8:
                         if (sndKick != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndKick, volume[0] * 0.4F, volume[1] * 0.4F, 1, 0, ScreenUtils.a(1.0F, 2.0F));
+                            soundPool.play(sndKick, volume[0] * 0.4F, volume[1] * 0.4F, 1, 0, ScreenUtils.randomFromInterval(1.0F, 2.0F));
                         }
                         break;
                     case 9:
                         if (sndUfo != 0) {
                             volume = getStereoVolume(speed, angle);
-                            soundPool.play(sndUfo, volume[0] * 0.5F, volume[1] * 0.5F, 1, 0, ScreenUtils.a(1.0F, 1.5F));
+                            soundPool.play(sndUfo, volume[0] * 0.5F, volume[1] * 0.5F, 1, 0, ScreenUtils.randomFromInterval(1.0F, 1.5F));
                         }
                         break;
                     case 10:
@@ -580,7 +580,7 @@ public class ActivityPlayZone extends AppCompatActivity {
     // Обновление отладки паузы
     final void updatePauseDebug() {
         if (ActivityMain.debugEnabled) {
-            if (ActivityMain.paused) {
+            if (ActivityMain.flagL) {
                 pauseDebugText.setBackgroundColor(getResources().getColor(R.color.color_result_fail));
             } else {
                 pauseDebugText.setBackgroundColor(Color.TRANSPARENT);
@@ -604,7 +604,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                         ActivityPlayZone.this, R.anim.animation_end_game_banner);
                 splashLayout.startAnimation(anim);
                 if (ActivityMain.debugEnabled) {
-                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.shotCount, ScreenUtils.a(nT)));
+                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.shotCount, ScreenUtils.timeToMinSec(nT)));
                 }
             }
         });
@@ -616,16 +616,16 @@ public class ActivityPlayZone extends AppCompatActivity {
             public void run() {
                 // Объект необходим для взаимодействия с   аналитикой
                 final Map<String, String> params = new HashMap<String, String>();
-                params.put("points", ScreenUtils.a(points, 5)); // записываем счёт
-                params.put("level_end", ScreenUtils.a(levelEnd, 3));
-                params.put("level_count", ScreenUtils.a(levelCount, 3));
-                params.put("games", ScreenUtils.a(games, 5));
+                params.put("points", ScreenUtils.padNumber(points, 5)); // записываем счёт
+                params.put("level_end", ScreenUtils.padNumber(levelEnd, 3));
+                params.put("level_count", ScreenUtils.padNumber(levelCount, 3));
+                params.put("games", ScreenUtils.padNumber(games, 5));
                 params.put("sound", soundEnabled ? "ON" : "OFF");
                 params.put("target", targetShown ? "ON" : "OFF");
-                params.put("playTime", ScreenUtils.a(nT));
+                params.put("playTime", ScreenUtils.timeToMinSec(nT));
                 // Integer division truncates: nT of 150000 gives 2.
-                params.put("playTime_minutes", ScreenUtils.a(nT / 1000 / 60, 3));
-                com.flurry.android.b_2.a("GAME_OVER", params);
+                params.put("playTime_minutes", ScreenUtils.padNumber(nT / 1000 / 60, 3));
+                com.flurry.android.FlurryAgent.logEvent("GAME_OVER", params);
             }
         });
     }

@@ -59,7 +59,7 @@ public class ActivityUserEdit extends AppCompatActivity {
             public final void onClick(View v) {
 
                 String name = nameEdit.getText().toString();
-                // The spinner position indexes countryList.countryCodeList, so codes and names must be
+                // The spinner position indexes countryList.codes, so codes and names must be
                 // parallel lists in the same order.
                 String countryCode = countryList.countryCodeList.get(countrySpinner.getSelectedItemPosition());
 
@@ -90,7 +90,7 @@ public class ActivityUserEdit extends AppCompatActivity {
 
         nameEdit.setText(userPrefs.userName);
 
-        // The adapter is built from countryList.countryNameList, so spinner positions line up with the codes
+        // The adapter is built from countryList.names, so spinner positions line up with the codes
         // read on save.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, countryList.countryNameList) ;
         countrySpinner.setAdapter(adapter);

@@ -63,6 +63,11 @@ final class BallState {
 
     int typeTransparentAnimStep;
 
+    // ===== on the ring =====
+    float radiusNew;       // current radius, grows up to targetRadius
+    int contact;           // 1 while the ball touches the wall
+    int result;            // 0 in play, 1 through its own gate, 2 through the other (3 once restored)
+
     int resultAnimTime = 0; // длительность анимации результата
 
     private Context context;
@@ -90,6 +95,7 @@ final class BallState {
         loadTimers();
         // Must run before the growth calculation, which reads newBallRadiusStart.
         loadTypeParams();
+        radiusNew = newBallRadiusStart;
 
         // рост из зоны спавна
         updateBallRadiusGrowth();

@@ -169,7 +169,7 @@ final class LevelSpawner {
     }
 
     /**
-     * Bumps the shared BallState.count on every call. Appends to the list passed in and returns
+     * Bumps the shared BallState.nextId on every call. Appends to the list passed in and returns
      * that same list.
      */
     final ArrayList<BallState> addBall(ArrayList<BallState> ballStatesArray) {
@@ -177,7 +177,7 @@ final class LevelSpawner {
         double velocity;
         float power;
 
-        BallState.count++;
+        BallState.nextId++;
 
         // ボールの種類を選ぶ
         kind=pickKind();
@@ -207,7 +207,7 @@ final class LevelSpawner {
         int count = 0;
         for (BallState ball : ballStatesArray) {
             // 種類4と5以外の球を数える
-            if (ball.type!=4 && ball.type!=5) {
+            if (ball.mode!=4 && ball.mode!=5) {
                 count++;
             }
 
@@ -275,6 +275,6 @@ final class LevelSpawner {
     private void loadResources() {
         tick = context.getResources().getInteger(R.integer.tick);
         lastStartLevel = context.getResources().getInteger(R.integer.last_start_level);
-        rackCount = ScreenUtils.getRackCount(context);
+        rackCount = ScreenUtils.getLevelsCount(context);
     }
 }

@@ -70,12 +70,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
             // Сохранение углов ворот и слотов.
 
-            editor.putFloat("ANGLE_GATE_A", 360 - gameThread.ring.angleA);
-            editor.putFloat("ANGLE_GATE_B", 360 - gameThread.ring.angleB);
+            editor.putFloat("ANGLE_GATE_A", 360 - gameThread.ring.centerAngle2);
+            editor.putFloat("ANGLE_GATE_B", 360 - gameThread.ring.centerAngle4);
 
             // Double fields are narrowed to float, since SharedPreferences has no double type.
-            editor.putFloat("SLOT1_ANGLE", (float) gameThread.ring.slot1Angle);
-            editor.putFloat("SLOT2_ANGLE", (float) gameThread.ring.slot2Angle);
+            editor.putFloat("SLOT1_ANGLE", (float) gameThread.ring.angleRad1);
+            editor.putFloat("SLOT2_ANGLE", (float) gameThread.ring.angleRad2);
 
             // Сохранение данных генератора шаров.
 
@@ -100,11 +100,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             for (BallState ball : gameThread.balls) {
                 editor.putInt("BALL_ID".concat(String.valueOf(i)), ball.id);
                 editor.putInt("BALL_COLOR".concat(String.valueOf(i)), ball.color);
-                editor.putInt("BALL_TYPE".concat(String.valueOf(i)), ball.type);
-                editor.putInt("BALL_STATUS".concat(String.valueOf(i)), ball.status);
+                editor.putInt("BALL_TYPE".concat(String.valueOf(i)), ball.mode);
+                editor.putInt("BALL_STATUS".concat(String.valueOf(i)), ball.state);
                 editor.putInt("BALL_CONTACT".concat(String.valueOf(i)), ball.contact);
-                editor.putInt("BALL_OPTION_TICK_COUNT".concat(String.valueOf(i)), ball.optionTickCount);
-                editor.putBoolean("BALL_IS_TRACK_ON".concat(String.valueOf(i)), ball.trackOn);
+                editor.putInt("BALL_OPTION_TICK_COUNT".concat(String.valueOf(i)), ball.wallHits);
+                editor.putBoolean("BALL_IS_TRACK_ON".concat(String.valueOf(i)), ball.marked);
 
                 // Результат 2 при сохранении заменяется на 3.
 
@@ -115,13 +115,13 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 }
 
                 editor.putInt("BALL_RESULT".concat(String.valueOf(i)), result);
-                editor.putFloat("BALL_RADIUS".concat(String.valueOf(i)), ball.radius);
+                editor.putFloat("BALL_RADIUS".concat(String.valueOf(i)), ball.targetRadius);
                 editor.putFloat("BALL_RADIUS_NEW".concat(String.valueOf(i)), ball.radiusNew);
-                editor.putFloat("BALL_X".concat(String.valueOf(i)), (float) ball.x);
-                editor.putFloat("BALL_Y".concat(String.valueOf(i)), (float) ball.y);
-                editor.putFloat("BALL_INC".concat(String.valueOf(i)), (float) ball.inc);
-                editor.putFloat("BALL_VEL".concat(String.valueOf(i)), (float) ball.vel);
-                editor.putFloat("BALL_VEL_START".concat(String.valueOf(i)), (float) ball.velStart);
+                editor.putFloat("BALL_X".concat(String.valueOf(i)), (float) ball.dirX);
+                editor.putFloat("BALL_Y".concat(String.valueOf(i)), (float) ball.dirY);
+                editor.putFloat("BALL_INC".concat(String.valueOf(i)), (float) ball.angleDeg);
+                editor.putFloat("BALL_VEL".concat(String.valueOf(i)), (float) ball.speed);
+                editor.putFloat("BALL_VEL_START".concat(String.valueOf(i)), (float) ball.percent);
 
                 i++;
             }

@@ -12,14 +12,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
-
 import com.google.firebase.firestore.FirebaseFirestore;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.HashMap;
@@ -27,7 +26,7 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest {
-    private final Context ctx = ApplicationProvider.getApplicationContext();
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     private SharedPreferences prefs(String name) {
         return ctx.getSharedPreferences(name, Context.MODE_PRIVATE);
@@ -127,8 +126,10 @@ public class DebugTest {
         check(a, R.id.checkBox_new1, true);
         enabled(a, false, pos1);
         check(a, R.id.checkBox1, false);
-        check(a, R.id.checkBox_new1, false);
+        enabled(a, false, ball1);
         check(a, R.id.checkBox1, true);
+        enabled(a, false, pos1);
+        check(a, R.id.checkBox_new1, false);
         enabled(a, true, pos1);
 
         int[] ball2 = {R.id.editText100, R.id.editText102, R.id.checkBox_track2, R.id.spinner_ball2,

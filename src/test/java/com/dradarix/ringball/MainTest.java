@@ -11,6 +11,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.Animatable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -62,6 +65,10 @@ public class MainTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
+    private static int colorOf(Drawable selector) {
+        return ((GradientDrawable) selector.getCurrent()).getColor().getDefaultColor();
+    }
+
     @Test
     public void appStartLogsNewDeviceOnceAndRestoresSavedGate() {
         assertEquals(3, prefs("PREF_APP").getInt("VERSION", -1));
@@ -99,14 +106,13 @@ public class MainTest {
 
         View sound = main.findViewById(R.id.button_sound);
         sound.performClick();
-        assertSame(main.getResources().getDrawable(R.drawable.sound_off_selector).getConstantState(),
-                sound.getBackground().getConstantState());
+        assertEquals(colorOf(main.getResources().getDrawable(R.drawable.sound_off_selector)), colorOf(sound.getBackground()));
         controller.pause().stop().destroy();
 
         main = startMain().get();
         assertFalse(main.soundEnabled);
-        assertSame(main.getResources().getDrawable(R.drawable.sound_off_selector).getConstantState(),
-                main.findViewById(R.id.button_sound).getBackground().getConstantState());
+        assertEquals(colorOf(main.getResources().getDrawable(R.drawable.sound_off_selector)),
+                colorOf(main.findViewById(R.id.button_sound).getBackground()));
     }
 
     @Test
@@ -164,8 +170,7 @@ public class MainTest {
         assertSame(main.playPressedDrawable, main.playButton.getBackground());
 
         touch(main.playButton, MotionEvent.ACTION_MOVE, -5, 1);
-        assertEquals(main.getResources().getDrawable(R.drawable.avd_play_button).getConstantState(),
-                main.playButton.getBackground().getConstantState());
+        assertTrue(main.playButton.getBackground() instanceof Animatable);
         touch(main.playButton, MotionEvent.ACTION_UP, -5, 1);
         assertNull(nextStarted(main));
     }

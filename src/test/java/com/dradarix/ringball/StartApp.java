@@ -31,8 +31,8 @@ public class StartApp {
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        System.out.println("Started " + launcher.getSimpleName() + ":");
-        print(activity.getWindow().getDecorView());
+        System.out.println("Started " + launcher.getSimpleName() + ", action bar \"" + activity.getTitle() + "\":");
+        print(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
     }
 
     private static void print(View view) {
@@ -46,7 +46,7 @@ public class StartApp {
         } else if (view instanceof ProgressBar) {
             text = " " + ((ProgressBar) view).getProgress() + " of " + ((ProgressBar) view).getMax();
         }
-        if (!id.isEmpty() && !id.startsWith("action_bar") || !text.isEmpty()) {
+        if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println("  " + view.getClass().getSimpleName() + " " + id + text);
         }
         if (view instanceof ViewGroup) {
