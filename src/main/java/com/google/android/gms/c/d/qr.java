@@ -10,7 +10,7 @@ public abstract class qr<T extends qo> {
 
   abstract Future<qm<T>> a();
 
-  public final <ResultT, A extends com.google.android.gms.common.api.a_2.b_2> com.google.android.gms.f.h<ResultT> a(
+  public final <ResultT, A extends com.google.android.gms.common.api.a_2.b_2> com.google.android.gms.tasks.Task<ResultT> a(
       qq<A, ResultT> apiCall) {
     return b().a.b(apiCall.b());
   }

@@ -1,0 +1,14 @@
+// Stand-in for an auth client library internal: the email sign-up request the caller hands to sf.
+package com.google.android.gms.c.d;
+
+public final class ml {
+    final String a;
+    final String b;
+    final String c_3;
+
+    public ml(String a, String b, String c_3) {
+        this.a = a;
+        this.b = b;
+        this.c_3 = c_3;
+    }
+}
