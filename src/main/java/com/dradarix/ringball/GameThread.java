@@ -276,6 +276,12 @@ final class GameThread extends Thread {
             }
         }
 
+        // The start screen previews a game in progress from the application object.
+        MyApplication app = (MyApplication) context.getApplicationContext();
+        app.angleGateA = 360 - ring.centerAngle2;
+        app.angleGateB = 360 - ring.centerAngle4;
+        app.points = points;
+
         if (info) {
             zone.runOnUiThread(new ActivityPlayZone$14(zone, "L " + spawner.levelNumber + " (" + LevelSpawner.shotCount + ")  "
                     + spawner.randomOffsetJ * tick / 1000 + "/" + spawner.randomJ + " s  balls " + count + "/" + balls.size()

@@ -92,6 +92,8 @@ public class GameTest {
         assertTrue(Math.hypot(game.getFloat("BALL_X0", 0), game.getFloat("BALL_Y0", 0)) > 0);
         assertTrue(game.getFloat("BALL_RADIUS_NEW0", 0) > 1);
         assertFalse(ActivityMain.isGameOver);
+        // the start screen's preview of the game in progress
+        assertEquals(game.getFloat("ANGLE_GATE_A", 0), ((MyApplication) zone.getApplication()).angleGateA, 0.001);
     }
 
     @Test
