@@ -40,6 +40,10 @@ final class GameThread extends Thread {
     private float ringSpeed;            // the turn with the ring's inertia
     private int overTime = -1;          // ms since game over, -1 while playing
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private final RectF oval = new RectF();
+    private final int colorA, colorB, colorFail;
+    private final int[] colors;         // the balls' colours by state: A, B, C
+    private final MyApplication app;
 
     static void setRingVelocity(float velocity) {
         ringVelocity = velocity;
@@ -64,7 +68,12 @@ final class GameThread extends Thread {
         this.holder = holder;
         this.context = context;
         zone = (ActivityPlayZone) context;
+        app = (MyApplication) context.getApplicationContext();
         Resources res = context.getResources();
+        colorA = res.getColor(R.color.color_a_dark);
+        colorB = res.getColor(R.color.color_b_dark);
+        colorFail = res.getColor(R.color.color_result_fail);
+        colors = new int[]{res.getColor(R.color.color_a), res.getColor(R.color.color_b), res.getColor(R.color.color_c)};
         tick = res.getInteger(R.integer.tick);
         incDelta = res.getInteger(R.integer.new_ball_inc_delta);
         restartTime = res.getInteger(R.integer.time_restart);
@@ -277,7 +286,6 @@ final class GameThread extends Thread {
         }
 
         // The start screen previews a game in progress from the application object.
-        MyApplication app = (MyApplication) context.getApplicationContext();
         app.angleGateA = 360 - ring.centerAngle2;
         app.angleGateB = 360 - ring.centerAngle4;
         app.points = points;
@@ -335,13 +343,11 @@ final class GameThread extends Thread {
      * slots when the target is shown, and the balls in their colours.
      */
     private void draw(Canvas canvas) {
-        Resources res = context.getResources();
         float scale = canvas.getWidth() / 100f, cx = canvas.getWidth() / 2f, cy = canvas.getHeight() / 2f;
-        int colorA = res.getColor(R.color.color_a_dark), colorB = res.getColor(R.color.color_b_dark);
         canvas.drawColor(Color.BLACK);
 
         float r = (ring.innerEdge - ring.ringWidth / 2) * scale;
-        RectF oval = new RectF(cx - r, cy - r, cx + r, cy + r);
+        oval.set(cx - r, cy - r, cx + r, cy + r);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ring.ringWidth * scale);
         drawWall(canvas, oval, ring.centerAngle2 + ring.arcSpan / 2, ring.centerAngle4 - ring.bandWidth / 2, colorA, colorB);
@@ -354,10 +360,9 @@ final class GameThread extends Thread {
             canvas.drawCircle(cx + (float) ring.dirX2 * scale, cy - (float) ring.dirY2 * scale, 2 * scale, paint);
         }
 
-        int[] colors = {res.getColor(R.color.color_a), res.getColor(R.color.color_b), res.getColor(R.color.color_c)};
         paint.setStyle(Paint.Style.FILL);
         for (BallState ball : balls) {
-            paint.setColor(ball.result > 1 ? res.getColor(R.color.color_result_fail) : colors[ball.state]);
+            paint.setColor(ball.result > 1 ? colorFail : colors[ball.state]);
             if (ball.mode == 3) {
                 paint.setAlpha(128);
             }
