@@ -253,7 +253,7 @@ public class ActivityDebug extends AppCompatActivity {
                                         return;
                                     }
 
-                                    String from = task.getResult().getMetadata().hasPendingWrites()? "local cache" : "server";
+                                    String from = task.getResult().getMetadata().isFromCache()? "local cache" : "server";
                                     appendLog(String.format("", "USER", from));
                                     if (document.exists()) {
                                         appendLog(String.format("", "", document.getId()));
@@ -300,7 +300,7 @@ public class ActivityDebug extends AppCompatActivity {
                                                 return;
                                             }
 
-                                            String from = q.getMetadata().hasPendingWrites() ? "local cache" : "server";
+                                            String from = q.getMetadata().isFromCache() ? "local cache" : "server";
                                             appendLog(String.format("", "PLAYERS", String.valueOf(q.size()), from));
                                             appendLog("\n");
                                             for (final QueryDocumentSnapshot doc : task.getResult()) {

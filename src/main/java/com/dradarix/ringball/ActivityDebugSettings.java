@@ -13,6 +13,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -81,60 +82,64 @@ public class ActivityDebugSettings extends AppCompatActivity {
     }
 
     /**
-     * Every numeric field must hold text its parser accepts. Float.valueOf and Integer.valueOf
-     * throw NumberFormatException on empty or malformed text, and then apply() is never reached,
-     * so nothing from this call is stored.
+     * Every numeric field must hold text its parser accepts. On empty or malformed text nothing
+     * from this call is stored and false is returned.
      */
-    private void saveSettings() {
+    private boolean saveSettings() {
         // save debug settings
         SharedPreferences.Editor editor = getSharedPreferences("PREF_DEBUG", Context.MODE_PRIVATE).edit();
 
-        editor.putFloat("RADIUS_1", Float.valueOf(ballRadius1.getText().toString()));
-        editor.putFloat("VEL_1", Float.valueOf(ballVelocity1.getText().toString()));
-        editor.putFloat("X_1", Float.valueOf(ballX1.getText().toString()));
-        editor.putFloat("Y_1", Float.valueOf(ballY1.getText().toString()));
-        editor.putFloat("INC_1", Float.valueOf(ballIncrement1.getText().toString()));
-        editor.putBoolean("ENABLE_1", ballEnabled1.isChecked());
-        editor.putBoolean("TRACK_1", ballTrack1.isChecked());
-        editor.putBoolean("NEW_1", newBall1.isChecked());
-        // Spinner positions are stored, not the items, so reordering the color or type entries
-        // changes what saved values mean.
-        editor.putInt("BALL_COLOR_1", ballColor1.getSelectedItemPosition());
-        editor.putInt("BALL_TYPE_1", ballType1.getSelectedItemPosition());
-        editor.putFloat("RADIUS_2", Float.valueOf(ballRadius2.getText().toString()));
-        editor.putFloat("VEL_2", Float.valueOf(ballVelocity2.getText().toString()));
-        editor.putFloat("X_2", Float.valueOf(ballX2.getText().toString()));
-        editor.putFloat("Y_2", Float.valueOf(ballY2.getText().toString()));
-        editor.putFloat("INC_2", Float.valueOf(ballIncrement2.getText().toString()));
-        editor.putBoolean("ENABLE_2", ballEnabled2.isChecked());
-        editor.putBoolean("TRACK_2", ballTrack2.isChecked());
-        editor.putBoolean("NEW_2", newBall2.isChecked());
-        editor.putInt("BALL_COLOR_2", ballColor2.getSelectedItemPosition());
-        editor.putInt("BALL_TYPE_2", ballType2.getSelectedItemPosition());
-        editor.putFloat("RING_OFFSET", Float.valueOf(ringOffset.getText().toString()));
-        editor.putFloat("RING_THICKNESS", Float.valueOf(ringThickness.getText().toString()));
-        editor.putFloat("ANGLE_GATE_A", Float.valueOf(gateAngleA.getText().toString()));
-        editor.putFloat("ANGLE_GATE_B", Float.valueOf(gateAngleB.getText().toString()));
-        editor.putFloat("WIDTH_GATE_A", Float.valueOf(gateWidthA.getText().toString()));
-        editor.putFloat("WIDTH_GATE_B", Float.valueOf(gateWidthB.getText().toString()));
-        editor.putBoolean("LEVEL_IS_ON", levelOn.isChecked());
-        editor.putInt("LEVEL_CURRENT", levelSpinner.getSelectedItemPosition());
-        editor.putBoolean("LEVEL_ONLY", onlyOneLevel.isChecked());
-        editor.putBoolean("ENDLESS", endless.isChecked());
-        editor.putBoolean("INFO", showBallsInfo.isChecked());
-        editor.putBoolean("USE", useDebugSettings.isChecked());
-        editor.putFloat("SLOT1_ANGLE", Float.valueOf(slot1Angle.getText().toString()));
-        editor.putFloat("SLOT2_ANGLE", Float.valueOf(slot2Angle.getText().toString()));
-        // Integer.valueOf rejects text like "2.0". These fields are filled from getInt, so the
-        // stored values reload as "2" and parse back.
-        editor.putInt("LIVES_A", Integer.valueOf(livesA.getText().toString()));
-        editor.putInt("LIVES_B", Integer.valueOf(livesB.getText().toString()));
-        editor.putInt("POINTS", Integer.valueOf(points.getText().toString()));
+        try {
+            editor.putFloat("RADIUS_1", Float.valueOf(ballRadius1.getText().toString()));
+            editor.putFloat("VEL_1", Float.valueOf(ballVelocity1.getText().toString()));
+            editor.putFloat("X_1", Float.valueOf(ballX1.getText().toString()));
+            editor.putFloat("Y_1", Float.valueOf(ballY1.getText().toString()));
+            editor.putFloat("INC_1", Float.valueOf(ballIncrement1.getText().toString()));
+            editor.putBoolean("ENABLE_1", ballEnabled1.isChecked());
+            editor.putBoolean("TRACK_1", ballTrack1.isChecked());
+            editor.putBoolean("NEW_1", newBall1.isChecked());
+            // Spinner positions are stored, not the items, so reordering the color or type entries
+            // changes what saved values mean.
+            editor.putInt("BALL_COLOR_1", ballColor1.getSelectedItemPosition());
+            editor.putInt("BALL_TYPE_1", ballType1.getSelectedItemPosition());
+            editor.putFloat("RADIUS_2", Float.valueOf(ballRadius2.getText().toString()));
+            editor.putFloat("VEL_2", Float.valueOf(ballVelocity2.getText().toString()));
+            editor.putFloat("X_2", Float.valueOf(ballX2.getText().toString()));
+            editor.putFloat("Y_2", Float.valueOf(ballY2.getText().toString()));
+            editor.putFloat("INC_2", Float.valueOf(ballIncrement2.getText().toString()));
+            editor.putBoolean("ENABLE_2", ballEnabled2.isChecked());
+            editor.putBoolean("TRACK_2", ballTrack2.isChecked());
+            editor.putBoolean("NEW_2", newBall2.isChecked());
+            editor.putInt("BALL_COLOR_2", ballColor2.getSelectedItemPosition());
+            editor.putInt("BALL_TYPE_2", ballType2.getSelectedItemPosition());
+            editor.putFloat("RING_OFFSET", Float.valueOf(ringOffset.getText().toString()));
+            editor.putFloat("RING_THICKNESS", Float.valueOf(ringThickness.getText().toString()));
+            editor.putFloat("ANGLE_GATE_A", Float.valueOf(gateAngleA.getText().toString()));
+            editor.putFloat("ANGLE_GATE_B", Float.valueOf(gateAngleB.getText().toString()));
+            editor.putFloat("WIDTH_GATE_A", Float.valueOf(gateWidthA.getText().toString()));
+            editor.putFloat("WIDTH_GATE_B", Float.valueOf(gateWidthB.getText().toString()));
+            editor.putBoolean("LEVEL_IS_ON", levelOn.isChecked());
+            editor.putInt("LEVEL_CURRENT", levelSpinner.getSelectedItemPosition());
+            editor.putBoolean("LEVEL_ONLY", onlyOneLevel.isChecked());
+            editor.putBoolean("ENDLESS", endless.isChecked());
+            editor.putBoolean("INFO", showBallsInfo.isChecked());
+            editor.putBoolean("USE", useDebugSettings.isChecked());
+            editor.putFloat("SLOT1_ANGLE", Float.valueOf(slot1Angle.getText().toString()));
+            editor.putFloat("SLOT2_ANGLE", Float.valueOf(slot2Angle.getText().toString()));
+            // Integer.valueOf rejects text like "2.0". These fields are filled from getInt, so the
+            // stored values reload as "2" and parse back.
+            editor.putInt("LIVES_A", Integer.valueOf(livesA.getText().toString()));
+            editor.putInt("LIVES_B", Integer.valueOf(livesB.getText().toString()));
+            editor.putInt("POINTS", Integer.valueOf(points.getText().toString()));
+        } catch (NumberFormatException e) {
+            return false;
+        }
 
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // Any later read of PREF_DEBUG in this process sees these values, including one made right
         // after startActivity.
         editor.apply();
+        return true;
     }
 
     // collect the names of the array resources Level_0, Level_1, ... until one is missing
@@ -224,7 +229,10 @@ public class ActivityDebugSettings extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // save debug settings
-                saveSettings();
+                if (!saveSettings()) {
+                    Toast.makeText(ActivityDebugSettings.this, "Invalid number", Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // start new activity
                 Intent intent = new Intent(ActivityDebugSettings.this, ActivityPlayZone.class);

@@ -50,10 +50,11 @@ public class ActivityLeaderBoard extends AppCompatActivity {
      */
     ArrayList<RankEntry> userList = new ArrayList<>();
     /**
-     * Index of the player's own row in userList, or -1 until found. reloadList does not reset it,
-     * so it can be left over from an earlier load; readers must bound-check it.
+     * Index of the player's own row in userList, or -1 until found. reloadList resets it.
      */
     int myPosition = -1;
+    /** The latest list query. A completion of any earlier one is dropped. */
+    private Task<QuerySnapshot> listTask;
 
     /**
      * clearAnimation runs before hiding so the rotation is stopped rather than left running on an
@@ -80,8 +81,8 @@ public class ActivityLeaderBoard extends AppCompatActivity {
     }
 
     /**
-     * These stay disabled while a load is pending. Only a successful list load turns them back on,
-     * so after a failed query they stay off and the progress view keeps turning.
+     * These stay disabled while a load is pending. A completed list load, failed or not, turns them
+     * back on.
      */
     final void setButtonsEnabled(final boolean bIsEnabled) {
         topListButton.setEnabled(bIsEnabled);
@@ -97,6 +98,7 @@ public class ActivityLeaderBoard extends AppCompatActivity {
     final void reloadList() {
 
         userList.clear();
+        myPosition = -1;
         listView.setAdapter(null);
         if (isWorld) {
             loadWorldList();
@@ -120,12 +122,16 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                         .orderBy("record", Query.Direction.DESCENDING)
                         .orderBy("rec_time", Query.Direction.ASCENDING)
                         .get();
+        listTask = task;
 
         task.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
 
+                if (task != listTask) {
+                    return;
+                }
                 if (task.isSuccessful()) {
 
                     if (task.getResult() != null) {
@@ -174,7 +180,9 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                     }
 
                 } else {
-                    // Outside debug mode a failed query shows nothing.
+                    // The progress view stops and the buttons come back; the icon stays offline.
+                    showProgress(false);
+                    setButtonsEnabled(true);
                     if (ActivityMain.debugEnabled) Toast.makeText(ActivityLeaderBoard.this, "Error getting documents", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -199,12 +207,16 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                         .orderBy("record", Query.Direction.DESCENDING)
                         .orderBy("rec_time", Query.Direction.ASCENDING)
                         .get();
+        listTask = task;
 
         task.addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
 
             @Override
             public void onComplete(Task<QuerySnapshot> task) {
 
+                if (task != listTask) {
+                    return;
+                }
                 if (task.isSuccessful()) {
 
                     if (task.getResult() != null) {
@@ -244,6 +256,8 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                     }
 
                 } else {
+                    showProgress(false);
+                    setButtonsEnabled(true);
                     if (ActivityMain.debugEnabled) Toast.makeText(ActivityLeaderBoard.this, "Error getting documents", Toast.LENGTH_SHORT).show();
                 }
             }

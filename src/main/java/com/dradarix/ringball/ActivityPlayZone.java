@@ -365,6 +365,12 @@ public class ActivityPlayZone extends AppCompatActivity {
         }
         // Loading is asynchronous. Until it finishes, play() on this id produces no sound.
         sndID = soundPool.load(descriptor, 1);
+        // SoundPool keeps its own copy of the file descriptor, so this one can be closed.
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         // Если нет проблем возвращаем идентификатор звука
         return sndID;
     }

@@ -57,10 +57,9 @@ public class ActivityRules extends AppCompatActivity {
         // SAVE
         if (!rulesWasShown) {
 
-            rulesWasShown = true;
             final SharedPreferences mySharedPreferences = getSharedPreferences("PREF_APP", MODE_PRIVATE);
             SharedPreferences.Editor myEditor = mySharedPreferences.edit();
-            myEditor.putBoolean("RULES_WAS_SHOWN", rulesWasShown);
+            myEditor.putBoolean("RULES_WAS_SHOWN", true);
             myEditor.apply();
         }
     } // end of: onPause

@@ -59,8 +59,8 @@ public class ActivityUserEdit extends AppCompatActivity {
             public final void onClick(View v) {
 
                 String name = nameEdit.getText().toString();
-                // The spinner position indexes countryList.codes, so codes and names must be
-                // parallel lists in the same order.
+                // The spinner position indexes countryList.countryCodeList, so codes and names must
+                // be parallel lists in the same order.
                 String countryCode = countryList.countryCodeList.get(countrySpinner.getSelectedItemPosition());
 
                 // An empty name saves nothing, neither the name nor the country, and the screen
@@ -70,7 +70,7 @@ public class ActivityUserEdit extends AppCompatActivity {
                     // Сохранение имени пользователя.
                     userPrefs.userName = name;
                     // The in-memory field is set before USER_NAME is written, and both happen
-                    // before onNameChanged runs.
+                    // before uploadName runs.
                     SharedPreferences.Editor editor = userPrefs.prefs.edit();
                     editor.putString("USER_NAME", userPrefs.userName);
                     editor.apply();
@@ -90,8 +90,8 @@ public class ActivityUserEdit extends AppCompatActivity {
 
         nameEdit.setText(userPrefs.userName);
 
-        // The adapter is built from countryList.names, so spinner positions line up with the codes
-        // read on save.
+        // The adapter is built from countryList.countryNameList, so spinner positions line up with
+        // the codes read on save.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item, countryList.countryNameList) ;
         countrySpinner.setAdapter(adapter);
 

@@ -177,6 +177,11 @@ public class DebugTest {
                 shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         type(a, R.id.editText15, "9");
+        type(a, R.id.editText_points, "");
+        a.findViewById(R.id.button3).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals(2, p.getInt("LIVES_B", 0));
+        type(a, R.id.editText_points, "1");
         c.pause().stop().destroy();
         assertEquals(9, p.getInt("LIVES_B", 0));
 

@@ -106,8 +106,10 @@ public class LeaderBoardTest {
         idle();
         assertEquals(0, lm.findFirstVisibleItemPosition());
 
-        a.findViewById(R.id.imageView_geoList).performClick();
+        // Only the last of three quick toggles fills the list.
+        for (int i = 0; i < 3; i++) a.findViewById(R.id.imageView_geoList).performClick();
         idle();
+        assertEquals("[b, me]", ids(a).toString());
         c.pause().stop().destroy();
         a = Robolectric.buildActivity(ActivityLeaderBoard.class).setup().get();
         idle();
@@ -140,8 +142,8 @@ public class LeaderBoardTest {
             ActivityMain.debugEnabled = false;
         }
         assertEquals("Error getting documents", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.findViewById(R.id.imageView_topList).isEnabled());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.imageView_progress).getVisibility());
+        assertTrue(a.findViewById(R.id.imageView_topList).isEnabled());
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.imageView_progress).getVisibility());
         assertTrue(a.userList.isEmpty());
     }
 }
