@@ -261,7 +261,7 @@ public class ActivityDebugSettings extends AppCompatActivity {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The pause box is not written to PREF_DEBUG. Its state lives only in this static
                 // field.
-                ActivityMain.flagL = isChecked;
+                ActivityMain.paused = isChecked;
             }
         });
         showBallsInfo.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -400,7 +400,7 @@ public class ActivityDebugSettings extends AppCompatActivity {
 
         // Resyncs the box with the static field, which other code may have changed while this
         // screen was in the background.
-        pause.setChecked(ActivityMain.flagL);
+        pause.setChecked(ActivityMain.paused);
     }
 
 }

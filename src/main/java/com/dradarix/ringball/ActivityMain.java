@@ -36,7 +36,7 @@ public class ActivityMain extends AppCompatActivity {
      * debugEnabled and writes isOnline.
      */
     static boolean debugEnabled;
-    static boolean flagL, isGameOver;
+    static boolean paused, isGameOver;
     boolean soundEnabled;
     boolean rulesWasShown;
     static boolean isOnline;

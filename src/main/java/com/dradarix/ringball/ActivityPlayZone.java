@@ -171,7 +171,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                 // that reads it.
                 if (ActivityMain.debugEnabled) // Если включена отладка
                 {
-                    ActivityMain.flagL = !ActivityMain.flagL; // Переключаем статус паузы
+                    ActivityMain.paused = !ActivityMain.paused; // Переключаем статус паузы
                     updatePauseDebug();
                 }
             }
@@ -183,7 +183,7 @@ public class ActivityPlayZone extends AppCompatActivity {
             public void onClick(View v) {
                 // Unpause first so the recreated screen does not start paused. Clear running so
                 // the onPause that recreate() triggers does not call finish().
-                ActivityMain.flagL = false;
+                ActivityMain.paused = false;
                 running = false;
                 recreate();
             }
@@ -586,7 +586,7 @@ public class ActivityPlayZone extends AppCompatActivity {
     // Обновление отладки паузы
     final void updatePauseDebug() {
         if (ActivityMain.debugEnabled) {
-            if (ActivityMain.flagL) {
+            if (ActivityMain.paused) {
                 pauseDebugText.setBackgroundColor(getResources().getColor(R.color.color_result_fail));
             } else {
                 pauseDebugText.setBackgroundColor(Color.TRANSPARENT);

@@ -149,7 +149,7 @@ final class GameThread extends Thread {
         while (running) {
             long start = System.currentTimeMillis();
             synchronized (GameThread.class) {
-                if (running && !ActivityMain.flagL) {
+                if (running && !ActivityMain.paused) {
                     update();
                 }
             }

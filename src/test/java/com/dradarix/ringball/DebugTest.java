@@ -145,9 +145,9 @@ public class DebugTest {
         enabled(a, false, R.id.spinner_level, R.id.checkBox_onlyOneLevel);
 
         check(a, R.id.checkBox_pause, true);
-        assertTrue(ActivityMain.flagL);
+        assertTrue(ActivityMain.paused);
         check(a, R.id.checkBox_pause, false);
-        assertFalse(ActivityMain.flagL);
+        assertFalse(ActivityMain.paused);
     }
 
     private static void type(ActivityDebugSettings a, int id, String text) {

@@ -37,7 +37,7 @@ public class GameTest {
 
     @Before
     public void reset() {
-        ActivityMain.flagL = false;
+        ActivityMain.paused = false;
         GameThread.release();
     }
 
@@ -186,7 +186,7 @@ public class GameTest {
                 .putFloat("BALL_INC0", 30).putFloat("BALL_VEL0", 0.5f).putFloat("BALL_VEL_START0", 0.6f);
         saved.commit();
         Map<String, ?> before = prefs("PREF_GAME").getAll();
-        ActivityMain.flagL = true;
+        ActivityMain.paused = true;
         start();
         surface(true);
         assertEquals("12", ((TextView) zone.findViewById(R.id.textView_points)).getText().toString());
