@@ -291,7 +291,7 @@ final class GameThread extends Thread {
         app.points = points;
 
         if (info) {
-            zone.runOnUiThread(new ActivityPlayZone$14(zone, "L " + spawner.levelNumber + " (" + LevelSpawner.shotCount + ")  "
+            zone.runOnUiThread(new DebugTextSetter(zone, "L " + spawner.levelNumber + " (" + LevelSpawner.shotCount + ")  "
                     + spawner.randomOffsetJ * tick / 1000 + "/" + spawner.randomJ + " s  balls " + count + "/" + balls.size()
                     + "  " + ScreenUtils.timeToMinSec(playTime)));
         }

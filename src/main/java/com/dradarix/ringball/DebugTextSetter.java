@@ -3,8 +3,8 @@ package com.dradarix.ringball;
 /**
  * Sets the activity's debug text. Views may only change on the UI thread, so run it there.
  */
-final class ActivityPlayZone$14 implements Runnable {
-    ActivityPlayZone$14(ActivityPlayZone activity, String string) {
+final class DebugTextSetter implements Runnable {
+    DebugTextSetter(ActivityPlayZone activity, String string) {
         this.zone = activity;
         this.text = string;
     }
