@@ -17,7 +17,7 @@ final class ot implements to {
     public final void a(Object o) {
         vy result = (vy) o;
         ve token = new ve(result.b, result.a, Long.valueOf(result.c), "Bearer");
-        ql.access$200(this.b, token, null, Boolean.TRUE, this.a, this);
+        ql.lookupThenComplete(this.b, token, null, Boolean.TRUE, this.a, this);
     }
 
     @Override

@@ -16,13 +16,13 @@ final class ou implements to {
     public final void a(Object o) {
         wn verifyPasswordResponse = (wn) o;
         // When e is non-empty, e and d are reported as an or with no user. On that path no token
-        // is built and access$200 is not called.
+        // is built and lookupThenComplete is not called.
         if(!TextUtils.isEmpty(verifyPasswordResponse.e)) {
             this.a.a(new or(verifyPasswordResponse.e, verifyPasswordResponse.d, null));
         } else {
             // Otherwise b, a and c become a Bearer token, passed with FALSE.
             ve idToken = new ve(verifyPasswordResponse.b, verifyPasswordResponse.a, Long.valueOf(verifyPasswordResponse.c), "Bearer");
-            ql.access$200(this.b, idToken, null, Boolean.FALSE, this.a, this);
+            ql.lookupThenComplete(this.b, idToken, null, Boolean.FALSE, this.a, this);
         }
     }
 

@@ -21,7 +21,7 @@ final class ow implements to {
             this.a.a(new or(verifyAssertionResponse.f, verifyAssertionResponse.e, null));
         } else {
             ve idToken = new ve(verifyAssertionResponse.b, verifyAssertionResponse.a, Long.valueOf(verifyAssertionResponse.d), "Bearer");
-            ql.access$200(this.b, idToken, null, verifyAssertionResponse.c, this.a, this);
+            ql.lookupThenComplete(this.b, idToken, null, verifyAssertionResponse.c, this.a, this);
         }
     }
 

@@ -26,7 +26,7 @@ final class ox implements to {
     public final void a(Object o) {
         List<ux> users = ((uv) o).a.a;
         if(users != null && !users.isEmpty()) {
-            ql.access$000(this.e, this.b, this.c, users.get(0), this.d, this.a);
+            ql.sendUpdate(this.e, this.b, this.c, users.get(0), this.d, this.a);
         } else {
             this.a.a("No users");
         }

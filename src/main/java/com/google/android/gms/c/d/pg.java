@@ -16,7 +16,7 @@ final class pg implements to {
         // Unlike pi, there is no check on e. The response always becomes a Bearer token, with d as
         // the flag and no provider name.
         ve idToken = new ve(verifyPhoneNumberResponse.b, verifyPhoneNumberResponse.a, Long.valueOf(verifyPhoneNumberResponse.c), "Bearer");
-        ql.access$200(this.b, idToken, null, verifyPhoneNumberResponse.d, this.a, this);
+        ql.lookupThenComplete(this.b, idToken, null, verifyPhoneNumberResponse.d, this.a, this);
     }
 
     @Override

@@ -25,7 +25,7 @@ final class ph implements to {
         updateRequest.b(response.b);
         updateRequest.c(this.a);
         updateRequest.d(this.b);
-        ql.access$100(this.d, this.c, response, updateRequest, this);
+        ql.lookupThenSendUpdate(this.d, this.c, response, updateRequest, this);
     }
 
     @Override

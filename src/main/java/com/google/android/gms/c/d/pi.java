@@ -37,7 +37,7 @@ final class pi implements to {
             ve idToken = new ve(verifyPhoneNumberResponse.b, verifyPhoneNumberResponse.a, Long.valueOf(verifyPhoneNumberResponse.c), "Bearer");
             // Passes "phone" where pg passes null. pj creates this with itself as both parent and
             // delegate, so replies return to pj.
-            ql.access$200(this.b.c, idToken, "phone", verifyPhoneNumberResponse.d, this.b.b, this.a);
+            ql.lookupThenComplete(this.b.c, idToken, "phone", verifyPhoneNumberResponse.d, this.b.b, this.a);
         }
     }
 

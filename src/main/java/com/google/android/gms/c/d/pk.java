@@ -17,7 +17,7 @@ final class pk implements to {
     public final void a(Object o) {
         wh assertionResponse = (wh) o;
         pl parent = this.b;
-        ql.access$300(parent.c, assertionResponse, parent.b, this);
+        ql.completeFromResponse(parent.c, assertionResponse, parent.b, this);
     }
 
     @Override

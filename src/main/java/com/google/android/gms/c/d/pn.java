@@ -3,7 +3,7 @@ package com.google.android.gms.c.d;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Starts from a ve result and hands it on to ql.access$100; failures reach the sb responder as a
+ * Starts from a ve result and hands it on to ql.lookupThenSendUpdate; failures reach the sb responder as a
  * Status.
  */
 final class pn implements to {
@@ -23,7 +23,7 @@ final class pn implements to {
     // c and d are set to null explicitly, so the request carries only idToken.b.
     request.c(null);
     request.d(null);
-    ql.access$100(b, a, idToken, request, this);
+    ql.lookupThenSendUpdate(b, a, idToken, request, this);
   }
 
   @Override

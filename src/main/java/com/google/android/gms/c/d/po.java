@@ -37,7 +37,7 @@ final class po implements to {
     request.g.b.add(providerId);
     pp parent = this.c;
     // Uses pp's ql and sb so the result reaches the original responder.
-    ql.access$000(parent.c, parent.b, b, userInfo, request, this.a);
+    ql.sendUpdate(parent.c, parent.b, b, userInfo, request, this.a);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Second step of pr: turns a wr response into a ve and hands it to ql.access$200.
+ * Second step of pr: turns a wr response into a ve and hands it to ql.lookupThenComplete.
  */
 final class pq implements to {
   final pr a;
@@ -25,7 +25,7 @@ final class pq implements to {
       // The third argument comes from vg.a applied to response.a; the fourth is always "Bearer".
       ve idToken = new ve(response.b, response.a, Long.valueOf(vg.a(response.a)), "Bearer");
       // The provider id is null, and the last Boolean is always FALSE here.
-      ql.access$200(this.a.c, idToken, null, Boolean.FALSE, this.a.b, this);
+      ql.lookupThenComplete(this.a.c, idToken, null, Boolean.FALSE, this.a.b, this);
     }
   }
 

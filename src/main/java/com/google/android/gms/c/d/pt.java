@@ -3,7 +3,7 @@ package com.google.android.gms.c.d;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Builds a ve from the wj fields and hands it to ql.access$200.
+ * Builds a ve from the wj fields and hands it to ql.lookupThenComplete.
  */
 final class pt implements to {
   final ql b;
@@ -20,7 +20,7 @@ final class pt implements to {
     // b, a and c_3 fill the first three ve arguments; "Bearer" is fixed.
     ve idToken = new ve(signInResult.b, signInResult.a, Long.valueOf(signInResult.c_3), "Bearer");
     // Unlike pq, pu and pw, the Boolean comes from the response (d).
-    ql.access$200(b, idToken, null, signInResult.d, a, this);
+    ql.lookupThenComplete(b, idToken, null, signInResult.d, a, this);
   }
 
   @Override

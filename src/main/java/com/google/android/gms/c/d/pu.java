@@ -19,7 +19,7 @@ final class pu implements to {
     long expirationTime = vg.a(response.a);
     ve idToken = new ve(response.b, response.a, Long.valueOf(expirationTime), "Bearer");
     // The Boolean is always FALSE, and the provider id is null.
-    ql.access$200(this.a.c, idToken, null, Boolean.FALSE, this.a.b, this);
+    ql.lookupThenComplete(this.a.c, idToken, null, Boolean.FALSE, this.a.b, this);
   }
 
   @Override

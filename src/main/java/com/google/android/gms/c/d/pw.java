@@ -20,7 +20,7 @@ final class pw implements to {
     long expirationTime = vg.a(response.a);
     ve idToken = new ve(response.b, response.a, Long.valueOf(expirationTime), "Bearer");
     // Passes FALSE and a null provider id, the same as pu.
-    ql.access$200(b, idToken, null, Boolean.FALSE, this.a, this);
+    ql.lookupThenComplete(b, idToken, null, Boolean.FALSE, this.a, this);
   }
 
   @Override

@@ -25,8 +25,8 @@ final class qe implements to {
       return;
     }
 
-    // Otherwise ql.access$300 decides between the op report and the ve lookup.
-    ql.access$300(b, response, a, this);
+    // Otherwise ql.completeFromResponse decides between the op report and the ve lookup.
+    ql.completeFromResponse(b, response, a, this);
   }
 
   @Override

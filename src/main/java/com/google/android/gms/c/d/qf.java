@@ -18,7 +18,7 @@ final class qf implements to {
   public final void a(Object result) {
     vy response = (vy) result;
     ve idToken = new ve(response.b, response.a, Long.valueOf(response.c), "Bearer");
-    ql.access$200(b, idToken, null, Boolean.TRUE, a, this);
+    ql.lookupThenComplete(b, idToken, null, Boolean.TRUE, a, this);
   }
 
   @Override

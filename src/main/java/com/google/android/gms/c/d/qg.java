@@ -43,7 +43,7 @@ final class qg implements to {
       }
     }
 
-    ql.access$100(c, b, idToken, request, this);
+    ql.lookupThenSendUpdate(c, b, idToken, request, this);
   }
 
   @Override

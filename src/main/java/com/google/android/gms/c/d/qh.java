@@ -3,7 +3,7 @@ package com.google.android.gms.c.d;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Builds a vv with idToken.b and the stored email string, then passes it to ql.access$100.
+ * Builds a vv with idToken.b and the stored email string, then passes it to ql.lookupThenSendUpdate.
  */
 final class qh implements to {
   final ql c;
@@ -23,7 +23,7 @@ final class qh implements to {
     request.b(idToken.b);
     // c receives the value passed to the constructor; pn passes null here instead.
     request.c(a);
-    ql.access$100(c, b, idToken, request, this);
+    ql.lookupThenSendUpdate(c, b, idToken, request, this);
   }
 
   @Override

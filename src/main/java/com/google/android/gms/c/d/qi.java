@@ -3,7 +3,7 @@ package com.google.android.gms.c.d;
 import com.google.android.gms.common.api.Status;
 
 /**
- * Builds a vv with idToken.b and the stored password string, then passes it to ql.access$100.
+ * Builds a vv with idToken.b and the stored password string, then passes it to ql.lookupThenSendUpdate.
  */
 final class qi implements to {
   final ql c;
@@ -24,7 +24,7 @@ final class qi implements to {
     request.b(token);
     // d receives the constructor value; pn passes null here instead.
     request.d(a);
-    ql.access$100(c, b, idToken, request, this);
+    ql.lookupThenSendUpdate(c, b, idToken, request, this);
   }
 
   @Override

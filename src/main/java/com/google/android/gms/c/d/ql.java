@@ -15,7 +15,7 @@ public final class ql {
   /**
    * Each argument goes through r.a before the vv is sent and the oy continuation takes over.
    */
-  static void access$000(ql client, sb callback, ve idToken, ux userInfo, vv request, tn listener) {
+  static void sendUpdate(ql client, sb callback, ve idToken, ux userInfo, vv request, tn listener) {
     com.google.android.gms.common.internal.r.a(callback);
     com.google.android.gms.common.internal.r.a(idToken);
     com.google.android.gms.common.internal.r.a(userInfo);
@@ -28,7 +28,7 @@ public final class ql {
    * First sends a uu lookup for idToken.b. The vv request is carried along inside ox rather than
    * sent here.
    */
-  static void access$100(ql client, sb callback, ve idToken, vv request, tn listener) {
+  static void lookupThenSendUpdate(ql client, sb callback, ve idToken, vv request, tn listener) {
     com.google.android.gms.common.internal.r.a(callback);
     com.google.android.gms.common.internal.r.a(idToken);
     com.google.android.gms.common.internal.r.a(request);
@@ -41,11 +41,11 @@ public final class ql {
   /**
    * Always passes null as the new email and null as the credential.
    */
-  static void access$200(ql client, ve idToken, String providerId, Boolean emailVerified, sb callback, tn listener) {
+  static void lookupThenComplete(ql client, ve idToken, String providerId, Boolean emailVerified, sb callback, tn listener) {
     client.a(idToken, null, providerId, emailVerified, null, callback, listener);
   }
 
-  static void access$300(ql client, wh response, sb callback, tn listener) {
+  static void completeFromResponse(ql client, wh response, sb callback, tn listener) {
     // When response.a() holds, an op goes to the callback and no ve or lookup is made.
     if (response.a()) {
       com.google.firebase.auth.as userCredential = response.b();
