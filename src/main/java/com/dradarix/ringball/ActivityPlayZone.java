@@ -610,7 +610,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                         ActivityPlayZone.this, R.anim.animation_end_game_banner);
                 splashLayout.startAnimation(anim);
                 if (ActivityMain.debugEnabled) {
-                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.shotCount, ScreenUtils.timeToMinSec(nT)));
+                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.levelCount, ScreenUtils.timeToMinSec(nT)));
                 }
             }
         });

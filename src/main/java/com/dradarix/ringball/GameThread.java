@@ -101,7 +101,7 @@ final class GameThread extends Thread {
                 prefs.getFloat("SLOT2_ANGLE", resFloat(R.integer.slot2_angle)));
         levelSpawner = new LevelSpawner(context, prefs.getInt("LEVEL_CURRENT", 0), prefs.getInt("BALL_INTERVAL", -1),
                 prefs.getInt("LEVEL_TIME", -1), prefs.getInt("TICK_BALL_INTERVAL", 0), prefs.getInt("TICK_LEVEL_TIME", 0));
-        LevelSpawner.shotCount = prefs.getInt("LEVEL_COUNT", 0);
+        LevelSpawner.levelCount = prefs.getInt("LEVEL_COUNT", 0);
         playTime = prefs.getInt("PLAY_TIME", 0);
         livesA = prefs.getInt("LIVES_A", 2);
         livesB = prefs.getInt("LIVES_B", 2);
@@ -192,21 +192,23 @@ final class GameThread extends Thread {
         // Level time and ball interval are in seconds; after the last level play goes on from
         // last_start_level, and LEVEL_ONLY keeps the same level.
         LevelSpawner spawner = levelSpawner;
-        if (++spawner.randomOffsetJ * tick >= spawner.randomJ * 1000) {
-            spawner.randomOffsetJ = 0;
-            LevelSpawner.shotCount++;
+        if (++spawner.levelTimeTicks * tick >= spawner.levelTime * 1000) {
+            spawner.levelTimeTicks = 0;
+            LevelSpawner.levelCount++;
             if (!(spawner.useSetting && spawner.levelOnly)) {
-                spawner.levelNumber = spawner.levelNumber + 1 < spawner.rackCount ? spawner.levelNumber + 1 : spawner.lastStartLevel;
+                spawner.levelNumber = spawner.levelNumber + 1 < spawner.levelTotal ? spawner.levelNumber + 1 : spawner.lastStartLevel;
                 spawner.loadLevel(spawner.levelNumber);
             }
-            spawner.randomizeJ();
-            spawner.randomizeI();
+            spawner.randomizeLevelTime();
+            spawner.randomizeBallInterval();
             zone.playSound(7, 0, 0);
         }
-        // A ball comes each interval while fewer than countB are on the field, at once below countA.
+        // A ball comes each interval while fewer than ballNumMax are on the field, at once below
+        // ballNumMin.
         int count = LevelSpawner.countBalls(balls);
-        if (levelsOn && (++spawner.randomOffsetI * tick >= spawner.randomI * 1000 && count < spawner.countB || count < spawner.countA)) {
-            spawner.randomOffsetI = 0;
+        if (levelsOn && (++spawner.ballIntervalTicks * tick >= spawner.ballInterval * 1000 && count < spawner.ballNumMax
+                || count < spawner.ballNumMin)) {
+            spawner.ballIntervalTicks = 0;
             BallState ball = spawner.addBall(balls).get(balls.size() - 1);
             ball.spawnSlot = new Random().nextInt(2);
             ball.angleDeg = (ball.spawnSlot == 0 ? ring.angleRad1 : ring.angleRad2) + ScreenUtils.randomFromInterval(-incDelta, incDelta);
@@ -291,8 +293,8 @@ final class GameThread extends Thread {
         app.points = points;
 
         if (info) {
-            zone.runOnUiThread(new DebugTextSetter(zone, "L " + spawner.levelNumber + " (" + LevelSpawner.shotCount + ")  "
-                    + spawner.randomOffsetJ * tick / 1000 + "/" + spawner.randomJ + " s  balls " + count + "/" + balls.size()
+            zone.runOnUiThread(new DebugTextSetter(zone, "L " + spawner.levelNumber + " (" + LevelSpawner.levelCount + ")  "
+                    + spawner.levelTimeTicks * tick / 1000 + "/" + spawner.levelTime + " s  balls " + count + "/" + balls.size()
                     + "  " + ScreenUtils.timeToMinSec(playTime)));
         }
     }
@@ -331,7 +333,7 @@ final class GameThread extends Thread {
                 zone.showSkull();
                 zone.showRecordState();
                 zone.playSound(10, 0, 0);
-                zone.logGameOver(points, levelSpawner.levelNumber, LevelSpawner.shotCount, playTime, gameCount);
+                zone.logGameOver(points, levelSpawner.levelNumber, LevelSpawner.levelCount, playTime, gameCount);
             }
             zone.updateLives(ball.state, lives, true, true);
             zone.playSound(4, dist, angle);

@@ -14,45 +14,46 @@ final class LevelSpawner {
 
     private Context context;
 
-    static int shotCount;
+    static int levelCount;
 
-    private float slotWeight1, slotWeight2, slotWeight3, slotWeight4, slotWeight5, slotWeight6, slotWeight9, slotWeight10, slotWeight11;
-    private float kindWeight1, kindWeight2, kindWeight3, kindWeight4, kindWeight5, kindWeight6;
+    private float radiusWeight3, radiusWeight4, radiusWeight5, radiusWeight6, radiusWeight7, radiusWeight8, typeWeight4, typeWeight5, typeWeight6;
+    private float speedWeight1, speedWeight2, speedWeight3, speedWeight4, speedWeight5, speedWeight6;
 
     int levelNumber;
     int weightK, weightL;
     int tick;
-    int rackCount;
-    private float weightLow, weightMid, weightHigh;
-    private float speedWeight1, speedWeight2, speedWeight3, speedWeight4;
-    int countA, countB, maxJ, minJ, randomJ;
+    int levelTotal;
+    private float colorWeightA, colorWeightB, colorWeightC;
+    private float typeWeight0, typeWeight1, typeWeight2, typeWeight3;
+    int ballNumMin, ballNumMax, levelTimeMax, levelTimeMin, levelTime;
     int lastStartLevel;
-    int randomOffsetJ, randomOffsetI;
-    int maxI, minI, randomI;
+    int levelTimeTicks, ballIntervalTicks;
+    int ballIntervalMax, ballIntervalMin, ballInterval;
     boolean useSetting,levelOnly;
 
 
-    LevelSpawner(Context context, int levelNumber, int randomI, int randomJ, int randomOffsetI, int randomOffsetJ) {
+    LevelSpawner(Context context, int levelNumber, int ballInterval, int levelTime, int ballIntervalTicks, int levelTimeTicks) {
         this.context=context;
         this.levelNumber=levelNumber;
-        this.randomI=randomI;
-        this.randomJ=randomJ;
-        this.randomOffsetI=randomOffsetI;
-        this.randomOffsetJ=randomOffsetJ;
+        this.ballInterval=ballInterval;
+        this.levelTime=levelTime;
+        this.ballIntervalTicks=ballIntervalTicks;
+        this.levelTimeTicks=levelTimeTicks;
 
         // Prefs and resources load before the level, and the level loads before randomizing,
-        // because randomizeI and randomizeJ read the min and max values that loadLevel sets.
+        // because randomizeBallInterval and randomizeLevelTime read the min and max values that
+        // loadLevel sets.
         loadPrefs();
         loadResources();
         loadLevel(this.levelNumber);
 
         // -1 in either argument asks for a fresh random value. Any other value is kept exactly as
         // passed.
-        if (randomJ==-1) {
-            randomizeJ();
+        if (levelTime==-1) {
+            randomizeLevelTime();
         }
-        if (randomI==-1) {
-            randomizeI();
+        if (ballInterval==-1) {
+            randomizeBallInterval();
         }
     }
 
@@ -64,22 +65,22 @@ final class LevelSpawner {
         loadResources();
         loadLevel(this.levelNumber);
 
-        randomizeI();
-        randomizeJ();
+        randomizeBallInterval();
+        randomizeLevelTime();
     }
     
     /**
-     * Returns 0, 1 or 2. Kind 2 takes whatever weightLow and weightMid leave. Example: weights 30
-     * and 50 give 30% kind 0, 50% kind 1, 20% kind 2.
+     * Returns 0, 1 or 2 for colour A, B or C. C takes whatever colorWeightA and colorWeightB leave.
+     * Example: weights 30 and 50 give 30% A, 50% B, 20% C.
      */
-    private int pickKind() {
+    private int pickColor() {
         float rand;
 
         // ボールの種類を選ぶ
         rand = (float) (Math.random() * 100.0);
-        if (rand < weightLow) { //ボールの種類
+        if (rand < colorWeightA) { //ボールの種類
             return 0;
-        } else if (rand < weightLow+weightMid) {
+        } else if (rand < colorWeightA+colorWeightB) {
             return 1;
         } else {
             return 2;
@@ -87,23 +88,23 @@ final class LevelSpawner {
     }
 
     /**
-     * Picks 1 to 6 from kindWeight1..6 and scales it by tick. A roll past the sum of all six falls
+     * Picks 1 to 6 from speedWeight1..6 and scales it by tick. A roll past the sum of all six falls
      * back to 3. Example: tick 2, roll in the fourth band, result 8.
      */
     private double pickSpeed() {
         int velocity = 0;
         float rand = (float) (Math.random() * 100.0);
-        if (rand < kindWeight1) {
+        if (rand < speedWeight1) {
             velocity = 1;
-        } else if (rand < kindWeight1 + kindWeight2) {
+        } else if (rand < speedWeight1 + speedWeight2) {
             velocity = 2;
-        } else if (rand < kindWeight1 + kindWeight2 + kindWeight3) {
+        } else if (rand < speedWeight1 + speedWeight2 + speedWeight3) {
             velocity = 3;
-        } else if (rand < kindWeight1 + kindWeight2 + kindWeight3 + kindWeight4) {
+        } else if (rand < speedWeight1 + speedWeight2 + speedWeight3 + speedWeight4) {
             velocity = 4;
-        } else if (rand < kindWeight1 + kindWeight2 + kindWeight3 + kindWeight4 + kindWeight5) {
+        } else if (rand < speedWeight1 + speedWeight2 + speedWeight3 + speedWeight4 + speedWeight5) {
             velocity = 5;
-        } else if (rand < kindWeight1 + kindWeight2 + kindWeight3 + kindWeight4 + kindWeight5 + kindWeight6) {
+        } else if (rand < speedWeight1 + speedWeight2 + speedWeight3 + speedWeight4 + speedWeight5 + speedWeight6) {
             velocity = 6;
         } else {
             velocity = 3;
@@ -112,33 +113,32 @@ final class LevelSpawner {
     }
 
     /**
-     * Power is 3 to 8 from slotWeight1..6. A roll past their sum gives 3, the same as the first
+     * Radius is 3 to 8 from radiusWeight3..8. A roll past their sum gives 3, the same as the first
      * band.
      */
-    private float pickPower() {
-        int power = 0;
+    private float pickRadius() {
+        int radius = 0;
         float rand = (float) (Math.random() * 100.0);
-        if (rand < slotWeight1) {
-            power = 3;
-        } else if (rand < slotWeight1 + slotWeight2) {
-            power = 4;
-        } else if (rand < slotWeight1 + slotWeight2 + slotWeight3) {
-            power = 5;
-        } else if (rand < slotWeight1 + slotWeight2 + slotWeight3 + slotWeight4) {
-            power = 6;
-        } else if (rand < slotWeight1 + slotWeight2 + slotWeight3 + slotWeight4 + slotWeight5) {
-            power = 7;
-        } else if (rand < slotWeight1 + slotWeight2 + slotWeight3 + slotWeight4 + slotWeight5 + slotWeight6) {
-            power = 8;
+        if (rand < radiusWeight3) {
+            radius = 3;
+        } else if (rand < radiusWeight3 + radiusWeight4) {
+            radius = 4;
+        } else if (rand < radiusWeight3 + radiusWeight4 + radiusWeight5) {
+            radius = 5;
+        } else if (rand < radiusWeight3 + radiusWeight4 + radiusWeight5 + radiusWeight6) {
+            radius = 6;
+        } else if (rand < radiusWeight3 + radiusWeight4 + radiusWeight5 + radiusWeight6 + radiusWeight7) {
+            radius = 7;
+        } else if (rand < radiusWeight3 + radiusWeight4 + radiusWeight5 + radiusWeight6 + radiusWeight7 + radiusWeight8) {
+            radius = 8;
         } else {
-            power = 3;
+            radius = 3;
         }
-        return power;
+        return radius;
     }
 
     /**
-     * Type 0 to 3 comes from speedWeight1..4, and types 4 and 5 from slotWeight9 and slotWeight10.
-     * Type 6 takes whatever the earlier weights leave.
+     * Types 0 to 5 come from typeWeight0..5. Type 6 takes whatever the earlier weights leave.
      */
     private int pickType() {
         int type = 0;
@@ -147,19 +147,19 @@ final class LevelSpawner {
         // ボールの種類を選ぶ
             rand = (float) (Math.random() * 100.0);
 
-        if (rand < speedWeight1) {
+        if (rand < typeWeight0) {
             type=0;
-        } else if (rand < speedWeight1+speedWeight2) { //ボールの種類
+        } else if (rand < typeWeight0+typeWeight1) { //ボールの種類
             type=1;
-        } else if (rand < speedWeight1+speedWeight2+speedWeight3) {
+        } else if (rand < typeWeight0+typeWeight1+typeWeight2) {
             type=2;
-        } else if (rand < speedWeight1+speedWeight2+speedWeight3+speedWeight4) {
+        } else if (rand < typeWeight0+typeWeight1+typeWeight2+typeWeight3) {
             type=3;
         }
-        else if (rand < speedWeight1+speedWeight2+speedWeight3+speedWeight4+slotWeight9) {
+        else if (rand < typeWeight0+typeWeight1+typeWeight2+typeWeight3+typeWeight4) {
             type=4;
         }
-        else if (rand < speedWeight1+speedWeight2+speedWeight3+speedWeight4+slotWeight9+slotWeight10) {
+        else if (rand < typeWeight0+typeWeight1+typeWeight2+typeWeight3+typeWeight4+typeWeight5) {
             type=5;
         }
         else {
@@ -173,31 +173,32 @@ final class LevelSpawner {
      * that same list.
      */
     final ArrayList<BallState> addBall(ArrayList<BallState> ballStatesArray) {
-        int type,kind;
+        int type,color;
         double velocity;
-        float power;
+        float radius;
 
         BallState.nextId++;
 
         // ボールの種類を選ぶ
-        kind=pickKind();
+        color=pickColor();
         type=pickType();
 
         velocity = pickSpeed();
 
-        power = pickPower();
+        radius = pickRadius();
 
-        ballStatesArray.add(new BallState(context,kind, type, 0,0.0,0.0,velocity,0.0,power,false));
+        ballStatesArray.add(new BallState(context,color, type, 0,0.0,0.0,velocity,0.0,radius,false));
 
         return ballStatesArray;
     }
 
     /**
-     * nextInt(max - min + 1) + min gives an inclusive range. Example: minJ 2, maxJ 5 gives 2 to 5.
-     * maxJ below minJ makes the bound zero or negative, and nextInt throws.
+     * nextInt(max - min + 1) + min gives an inclusive range. Example: levelTimeMin 2, levelTimeMax 5
+     * gives 2 to 5. levelTimeMax below levelTimeMin makes the bound zero or negative, and nextInt
+     * throws.
      */
-    final void randomizeJ() {
-        randomJ = new Random().nextInt(maxJ - minJ + 1) + minJ;
+    final void randomizeLevelTime() {
+        levelTime = new Random().nextInt(levelTimeMax - levelTimeMin + 1) + levelTimeMin;
     }
 
     /**
@@ -215,14 +216,15 @@ final class LevelSpawner {
         return count;
     }
 
-    final void randomizeI() {
-        randomI = new Random().nextInt(maxI - minI + 1) + minI;
+    final void randomizeBallInterval() {
+        ballInterval = new Random().nextInt(ballIntervalMax - ballIntervalMin + 1) + ballIntervalMin;
     }
 
     /**
-     * Fixed layout: minJ, maxJ, countA, countB, minI, maxI, then 22 weights. The array needs at
-     * least 28 entries, and each entry must parse as a number. With no matching resource, id is 0
-     * and every field keeps its previous value.
+     * Fixed layout: levelTimeMin, levelTimeMax, ballNumMin, ballNumMax, ballIntervalMin,
+     * ballIntervalMax, then 22 weights. The array needs at least 28 entries, and each entry must
+     * parse as a number. With no matching resource, id is 0 and every field keeps its previous
+     * value.
      */
     final void loadLevel(int levelNumber) {
         String levelString = "Level_" + levelNumber;
@@ -230,34 +232,34 @@ final class LevelSpawner {
         if (id!=0) {
             String[] levelArray = context.getResources().getStringArray(id);
 
-            minJ = Integer.valueOf(levelArray[0]);
-            maxJ = Integer.valueOf(levelArray[1]);
-            countA = Integer.valueOf(levelArray[2]);
-            countB = Integer.valueOf(levelArray[3]);
-            minI = Integer.valueOf(levelArray[4]);
-            maxI = Integer.valueOf(levelArray[5]);
-            slotWeight1 = Float.valueOf(levelArray[6]);
-            slotWeight2 = Float.valueOf(levelArray[7]);
-            slotWeight3 = Float.valueOf(levelArray[8]);
-            slotWeight4 = Float.valueOf(levelArray[9]);
-            slotWeight5 = Float.valueOf(levelArray[10]);
-            slotWeight6 = Float.valueOf(levelArray[11]);
-            kindWeight1 = Float.valueOf(levelArray[12]);
-            kindWeight2 = Float.valueOf(levelArray[13]);
-            kindWeight3 = Float.valueOf(levelArray[14]);
-            kindWeight4 = Float.valueOf(levelArray[15]);
-            kindWeight5 = Float.valueOf(levelArray[16]);
-            kindWeight6 = Float.valueOf(levelArray[17]);
-            weightLow = Float.valueOf(levelArray[18]);
-            weightMid = Float.valueOf(levelArray[19]);
-            weightHigh = Float.valueOf(levelArray[20]);
-            speedWeight1 = Float.valueOf(levelArray[21]);
-            speedWeight2 = Float.valueOf(levelArray[22]);
-            speedWeight3 = Float.valueOf(levelArray[23]);
-            speedWeight4 = Float.valueOf(levelArray[24]);
-            slotWeight9 = Float.valueOf(levelArray[25]);
-            slotWeight10 = Float.valueOf(levelArray[26]);
-            slotWeight11 = Float.valueOf(levelArray[27]);
+            levelTimeMin = Integer.valueOf(levelArray[0]);
+            levelTimeMax = Integer.valueOf(levelArray[1]);
+            ballNumMin = Integer.valueOf(levelArray[2]);
+            ballNumMax = Integer.valueOf(levelArray[3]);
+            ballIntervalMin = Integer.valueOf(levelArray[4]);
+            ballIntervalMax = Integer.valueOf(levelArray[5]);
+            radiusWeight3 = Float.valueOf(levelArray[6]);
+            radiusWeight4 = Float.valueOf(levelArray[7]);
+            radiusWeight5 = Float.valueOf(levelArray[8]);
+            radiusWeight6 = Float.valueOf(levelArray[9]);
+            radiusWeight7 = Float.valueOf(levelArray[10]);
+            radiusWeight8 = Float.valueOf(levelArray[11]);
+            speedWeight1 = Float.valueOf(levelArray[12]);
+            speedWeight2 = Float.valueOf(levelArray[13]);
+            speedWeight3 = Float.valueOf(levelArray[14]);
+            speedWeight4 = Float.valueOf(levelArray[15]);
+            speedWeight5 = Float.valueOf(levelArray[16]);
+            speedWeight6 = Float.valueOf(levelArray[17]);
+            colorWeightA = Float.valueOf(levelArray[18]);
+            colorWeightB = Float.valueOf(levelArray[19]);
+            colorWeightC = Float.valueOf(levelArray[20]);
+            typeWeight0 = Float.valueOf(levelArray[21]);
+            typeWeight1 = Float.valueOf(levelArray[22]);
+            typeWeight2 = Float.valueOf(levelArray[23]);
+            typeWeight3 = Float.valueOf(levelArray[24]);
+            typeWeight4 = Float.valueOf(levelArray[25]);
+            typeWeight5 = Float.valueOf(levelArray[26]);
+            typeWeight6 = Float.valueOf(levelArray[27]);
         }
 
 
@@ -275,6 +277,6 @@ final class LevelSpawner {
     private void loadResources() {
         tick = context.getResources().getInteger(R.integer.tick);
         lastStartLevel = context.getResources().getInteger(R.integer.last_start_level);
-        rackCount = ScreenUtils.getLevelsCount(context);
+        levelTotal = ScreenUtils.getLevelsCount(context);
     }
 }

@@ -80,11 +80,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
             // Сохранение данных генератора шаров.
 
             editor.putInt("LEVEL_CURRENT", gameThread.levelSpawner.levelNumber);
-            editor.putInt("BALL_INTERVAL", gameThread.levelSpawner.randomI);
-            editor.putInt("LEVEL_TIME", gameThread.levelSpawner.randomJ);
-            editor.putInt("TICK_BALL_INTERVAL", gameThread.levelSpawner.randomOffsetI);
-            editor.putInt("TICK_LEVEL_TIME", gameThread.levelSpawner.randomOffsetJ);
-            editor.putInt("LEVEL_COUNT", LevelSpawner.shotCount);
+            editor.putInt("BALL_INTERVAL", gameThread.levelSpawner.ballInterval);
+            editor.putInt("LEVEL_TIME", gameThread.levelSpawner.levelTime);
+            editor.putInt("TICK_BALL_INTERVAL", gameThread.levelSpawner.ballIntervalTicks);
+            editor.putInt("TICK_LEVEL_TIME", gameThread.levelSpawner.levelTimeTicks);
+            editor.putInt("LEVEL_COUNT", LevelSpawner.levelCount);
 
             editor.putInt("LIVES_A", gameThread.livesA);
             editor.putInt("LIVES_B", gameThread.livesB);

@@ -155,22 +155,22 @@ public class GameTest {
         GameThread game = new GameThread(((MySurfaceView) zone.findViewById(R.id.mySurfaceView)).getHolder(), zone);
         LevelSpawner spawner = game.levelSpawner;
         int tick = zone.getResources().getInteger(R.integer.tick);
-        int shots = LevelSpawner.shotCount;
-        spawner.randomOffsetJ = spawner.randomJ * 1000 / tick;
+        int shots = LevelSpawner.levelCount;
+        spawner.levelTimeTicks = spawner.levelTime * 1000 / tick;
         game.update();
         assertEquals(1, spawner.levelNumber);
-        assertEquals(shots + 1, LevelSpawner.shotCount);
-        assertEquals(0, spawner.randomOffsetJ);
+        assertEquals(shots + 1, LevelSpawner.levelCount);
+        assertEquals(0, spawner.levelTimeTicks);
 
         int last = ScreenUtils.getLevelsCount(zone) - 1;
         spawner.levelNumber = last;
-        spawner.randomOffsetJ = spawner.randomJ * 1000 / tick;
+        spawner.levelTimeTicks = spawner.levelTime * 1000 / tick;
         game.update();
         int wrap = zone.getResources().getInteger(R.integer.last_start_level);
         assertEquals(wrap, spawner.levelNumber);
         String[] level = zone.getResources().getStringArray(zone.getResources().getIdentifier("Level_" + wrap, "array", zone.getPackageName()));
-        assertEquals(Integer.parseInt(level[0]), spawner.minJ);
-        assertTrue(spawner.randomJ >= spawner.minJ && spawner.randomJ <= spawner.maxJ);
+        assertEquals(Integer.parseInt(level[0]), spawner.levelTimeMin);
+        assertTrue(spawner.levelTime >= spawner.levelTimeMin && spawner.levelTime <= spawner.levelTimeMax);
     }
 
     @Test
