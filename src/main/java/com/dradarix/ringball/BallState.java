@@ -24,12 +24,12 @@ final class BallState {
 
     // ===== стартовые параметры =====
     int startColor;
-    double startDirX, startDirY;
+    double startX, startY;
     ArrayList<double[]> history = new ArrayList<>();
 
     // ===== идентификация =====
     final int id;
-    boolean marked = false;
+    boolean trackOn = false;
 
     // ===== состояние =====
     int state;
@@ -37,10 +37,10 @@ final class BallState {
     int color;
 
     // ===== динамика =====
-    double dirX, dirY;
+    double x, y;
     double angleDeg;       // угол в градусах
     double speed;          // текущая скорость
-    double percent;        // начальная скорость
+    double startSpeed;     // начальная скорость
 
     // Векторная кинематика:
     double velocityX, velocityY;
@@ -52,7 +52,7 @@ final class BallState {
     // ===== таймеры / типовые эффекты =====
     int typePlusLifeTime, type2ColorLifeTime, typeVirusLifeTime;
     int typePlusLifeTimeLeft, type2ColorLifeTimeLeft, typeVirusLifeTimeLeft;
-    int wallHits;          // счётчик тиков для таймеров эффектов
+    int optionTickCount;   // счётчик тиков для таймеров эффектов
     int ladyHitWallCount;
 
     // ===== геометрия =====
@@ -73,21 +73,21 @@ final class BallState {
     private Context context;
 
     // ===== конструкторы =====
-    BallState(Context context, int state, int mode, int color, double dirX, double dirY, double percent,
-              double angleDeg, float targetRadius, boolean marked) {
+    BallState(Context context, int state, int mode, int color, double x, double y, double percent,
+              double angleDeg, float targetRadius, boolean trackOn) {
         this.context = context;
         this.state = state;
         this.mode  = mode;
         this.color = color;
-        this.dirX = dirX;
-        this.dirY = dirY;
+        this.x = x;
+        this.y = y;
         this.targetRadius = targetRadius;
         // The incoming percent is scaled, so 250 becomes 2.5, which is also the starting speed.
         // The restoring constructor below takes both values as already scaled.
-        this.percent = percent / 100.0;
-        this.speed = this.percent;
+        this.startSpeed = percent / 100.0;
+        this.speed = this.startSpeed;
         this.angleDeg = angleDeg;
-        this.marked = marked;
+        this.trackOn = trackOn;
 
         id = nextId;
 
@@ -103,33 +103,33 @@ final class BallState {
         if (mode == 3 && state == 2) this.state = 0; // режим 3 не стартует в состоянии 2
 
         startColor = color;
-        startDirX = this.dirX;
-        startDirY = this.dirY;
+        startX = this.x;
+        startY = this.y;
 
-        // Velocity comes from angleDeg and speed; dirX and dirY do not enter into it.
+        // Velocity comes from angleDeg and speed; x and y do not enter into it.
         computeVelocityX();
         computeVelocityY();
     }
 
-    BallState(Context context, int id, int state, int mode, int color, double dirX, double dirY, double percent,
-              double angleDeg, float targetRadius, boolean marked, double speed,
-              int typeTransparentAnimStep, float sizeCoef, int wallHits, int ladyHitWallCount) {
+    BallState(Context context, int id, int state, int mode, int color, double x, double y, double startSpeed,
+              double angleDeg, float targetRadius, boolean trackOn, double speed,
+              int typeTransparentAnimStep, float sizeCoef, int optionTickCount, int ladyHitWallCount) {
         this.context = context;
         this.state = state;
         this.mode  = mode;
         this.color = color;
-        this.dirX = dirX;
-        this.dirY = dirY;
+        this.x = x;
+        this.y = y;
         this.targetRadius = targetRadius;
         this.sizeCoef = sizeCoef;
-        this.percent = percent;
+        this.startSpeed = startSpeed;
         this.speed = speed;
         this.angleDeg = angleDeg;
-        this.marked = marked;
+        this.trackOn = trackOn;
         this.id = id;
         this.typeTransparentAnimStep = typeTransparentAnimStep;
         typePlusLifeTime = typePlusLifeTime;
-        this.wallHits = wallHits;
+        this.optionTickCount = optionTickCount;
         type2ColorLifeTime = type2ColorLifeTime;
         this.ladyHitWallCount = ladyHitWallCount;
 
@@ -138,13 +138,13 @@ final class BallState {
         updateBallRadiusGrowth();
 
         startColor = color;
-        startDirX  = this.dirX;
-        startDirY  = this.dirY;
+        startX  = this.x;
+        startY  = this.y;
 
         computeVelocityX();
         computeVelocityY();
-        // Each update post-increments wallHits, so the three calls see successive counts. An
-        // expired two-color timer resets the count to 0 before the other two run.
+        // Each update post-increments optionTickCount, so the three calls see successive counts.
+        // An expired two-color timer resets the count to 0 before the other two run.
         updateType2ColorLifeTime();
         updateTypePlusLifeTime();
         updateTypeVirusLifeTime();
@@ -191,8 +191,8 @@ final class BallState {
         TypedValue tv = new TypedValue();
         context.getResources().getValue(R.integer.new_ball_radius_start, tv, true);
         newBallRadiusStart = tv.getFloat();
-        // Resource lifetimes are multiplied by 1000 so they share the unit of tick × wallHits used
-        // in the countdowns.
+        // Resource lifetimes are multiplied by 1000 so they share the unit of tick × optionTickCount
+        // used in the countdowns.
         typePlusLifeTime = context.getResources().getInteger(R.integer.typePlus_lifeTime) * 1000;
         type2ColorLifeTime = context.getResources().getInteger(R.integer.type2Color_lifeTime) * 1000;
         typeVirusLifeTime = context.getResources().getInteger(R.integer.typeVirus_lifeTime) * 1000;
@@ -200,7 +200,7 @@ final class BallState {
     }
 
     // ===== кинематика =====
-    final double angleDegrees() { return Math.toDegrees(Math.atan2(dirY, dirX)); }
+    final double angleDegrees() { return Math.toDegrees(Math.atan2(y, x)); }
     final void computeVelocityX() { velocityX = speed * Math.cos(Math.toRadians(angleDeg)); }
     final void computeVelocityY() { velocityY = speed * Math.sin(Math.toRadians(angleDeg)); }
     final double speedMagnitude() { return Math.sqrt(velocityX * velocityX + velocityY * velocityY); }
@@ -209,18 +209,18 @@ final class BallState {
     final void updateTypePlusLifeTime() {
         // The countdown uses the count before the increment: a lifetime of 5000, a tick of 20 and
         // 100 hits leave 3000.
-        typePlusLifeTimeLeft = typePlusLifeTime - tick * wallHits++;
+        typePlusLifeTimeLeft = typePlusLifeTime - tick * optionTickCount++;
         if (typePlusLifeTimeLeft <= 0) mode = 0; // возвращаемся к mode 0
     }
     final void updateType2ColorLifeTime() {
-        type2ColorLifeTimeLeft = type2ColorLifeTime - tick * wallHits++;
+        type2ColorLifeTimeLeft = type2ColorLifeTime - tick * optionTickCount++;
         if (type2ColorLifeTimeLeft <= 0) {
             // по истечении: состояния 2 и 0 → 1, прочие → 0
             state = state != 2 && state != 0 ? 0 : 1;
-            wallHits = 0;
+            optionTickCount = 0;
         }
     }
     final void updateTypeVirusLifeTime() {
-        typeVirusLifeTimeLeft = typeVirusLifeTime - tick * wallHits++;
+        typeVirusLifeTimeLeft = typeVirusLifeTime - tick * optionTickCount++;
     }
 }

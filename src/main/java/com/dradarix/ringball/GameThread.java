@@ -219,7 +219,7 @@ final class GameThread extends Thread {
 
         for (int i = balls.size() - 1; i >= 0 && overTime < 0; i--) {
             BallState ball = balls.get(i);
-            double dist = Math.hypot(ball.dirX, ball.dirY);
+            double dist = Math.hypot(ball.x, ball.y);
             float angle = (float) ball.angleDegrees();
             if (ball.mode == 1) {
                 ball.updateTypePlusLifeTime();
@@ -241,20 +241,20 @@ final class GameThread extends Thread {
                 }
             }
             // After braking at the wall the ball speeds up again to its start speed.
-            if (ball.speed < ball.percent) {
-                ball.speed = Math.min(ball.percent, ball.speed * ball.ballAccelCoef);
+            if (ball.speed < ball.startSpeed) {
+                ball.speed = Math.min(ball.startSpeed, ball.speed * ball.ballAccelCoef);
                 ball.computeVelocityX();
                 ball.computeVelocityY();
             }
             if (ball.radiusNew < ball.targetRadius) {
                 ball.radiusNew = Math.min(ball.targetRadius, ball.radiusNew + ball.newBallRadiusGrowth);
             }
-            ball.dirX += ball.velocityX;
-            ball.dirY += ball.velocityY;
-            if (ball.marked) {
-                ball.history.add(new double[]{ball.dirX, ball.dirY});
+            ball.x += ball.velocityX;
+            ball.y += ball.velocityY;
+            if (ball.trackOn) {
+                ball.history.add(new double[]{ball.x, ball.y});
             }
-            dist = Math.hypot(ball.dirX, ball.dirY);
+            dist = Math.hypot(ball.x, ball.y);
             angle = (float) ball.angleDegrees();
 
             if (ball.result != 0) {
@@ -273,7 +273,7 @@ final class GameThread extends Thread {
                 } else {
                     // The wall reflects the ball about the radius and brakes it; an unstable ball
                     // turns off by up to new_ball_inc_delta.
-                    double nx = ball.dirX / dist, ny = ball.dirY / dist;
+                    double nx = ball.x / dist, ny = ball.y / dist;
                     double dot = ball.velocityX * nx + ball.velocityY * ny;
                     ball.angleDeg = Math.toDegrees(Math.atan2(ball.velocityY - 2 * dot * ny, ball.velocityX - 2 * dot * nx));
                     if (ball.mode == 4) {
@@ -368,8 +368,8 @@ final class GameThread extends Thread {
             if (ball.mode == 3) {
                 paint.setAlpha(128);
             }
-            canvas.drawCircle(cx + (float) ball.dirX * scale, cy - (float) ball.dirY * scale, ball.radiusNew * scale, paint);
-            if (ball.marked) {
+            canvas.drawCircle(cx + (float) ball.x * scale, cy - (float) ball.y * scale, ball.radiusNew * scale, paint);
+            if (ball.trackOn) {
                 for (double[] p : ball.history) {
                     canvas.drawPoint(cx + (float) p[0] * scale, cy - (float) p[1] * scale, paint);
                 }

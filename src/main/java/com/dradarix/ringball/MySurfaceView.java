@@ -103,8 +103,8 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 editor.putInt("BALL_TYPE".concat(String.valueOf(i)), ball.mode);
                 editor.putInt("BALL_STATUS".concat(String.valueOf(i)), ball.state);
                 editor.putInt("BALL_CONTACT".concat(String.valueOf(i)), ball.contact);
-                editor.putInt("BALL_OPTION_TICK_COUNT".concat(String.valueOf(i)), ball.wallHits);
-                editor.putBoolean("BALL_IS_TRACK_ON".concat(String.valueOf(i)), ball.marked);
+                editor.putInt("BALL_OPTION_TICK_COUNT".concat(String.valueOf(i)), ball.optionTickCount);
+                editor.putBoolean("BALL_IS_TRACK_ON".concat(String.valueOf(i)), ball.trackOn);
 
                 // Результат 2 при сохранении заменяется на 3.
 
@@ -117,11 +117,11 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
                 editor.putInt("BALL_RESULT".concat(String.valueOf(i)), result);
                 editor.putFloat("BALL_RADIUS".concat(String.valueOf(i)), ball.targetRadius);
                 editor.putFloat("BALL_RADIUS_NEW".concat(String.valueOf(i)), ball.radiusNew);
-                editor.putFloat("BALL_X".concat(String.valueOf(i)), (float) ball.dirX);
-                editor.putFloat("BALL_Y".concat(String.valueOf(i)), (float) ball.dirY);
+                editor.putFloat("BALL_X".concat(String.valueOf(i)), (float) ball.x);
+                editor.putFloat("BALL_Y".concat(String.valueOf(i)), (float) ball.y);
                 editor.putFloat("BALL_INC".concat(String.valueOf(i)), (float) ball.angleDeg);
                 editor.putFloat("BALL_VEL".concat(String.valueOf(i)), (float) ball.speed);
-                editor.putFloat("BALL_VEL_START".concat(String.valueOf(i)), (float) ball.percent);
+                editor.putFloat("BALL_VEL_START".concat(String.valueOf(i)), (float) ball.startSpeed);
 
                 i++;
             }

@@ -141,11 +141,11 @@ public class GameTest {
         BallState ball = runToRing(game);
         assertEquals(0, ball.result);
         assertEquals(180, Math.abs(ball.angleDeg), 1);
-        assertTrue(ball.speed < ball.percent);
+        assertTrue(ball.speed < ball.startSpeed);
         assertEquals(5, game.points);
-        double dist = Math.hypot(ball.dirX, ball.dirY);
+        double dist = Math.hypot(ball.x, ball.y);
         game.update();
-        assertTrue(Math.hypot(ball.dirX, ball.dirY) < dist);
+        assertTrue(Math.hypot(ball.x, ball.y) < dist);
         assertEquals(1, game.balls.size());
     }
 
