@@ -185,8 +185,8 @@ final class GameThread extends Thread {
 
         // The ring follows the touch with ring_mass_move as its inertia, and stops with ring_mass_rest.
         ringSpeed += (ringVelocity - ringSpeed) / (ringVelocity != 0 ? ring.ringMassMove : ring.ringMassRest);
-        ring.centerAngle2 = (ring.centerAngle2 + ringSpeed + 360) % 360;
-        ring.centerAngle4 = (ring.centerAngle4 + ringSpeed + 360) % 360;
+        ring.angleA = (ring.angleA + ringSpeed + 360) % 360;
+        ring.angleB = (ring.angleB + ringSpeed + 360) % 360;
         ring.computeArcBounds();
 
         // Level time and ball interval are in seconds; after the last level play goes on from
@@ -211,7 +211,7 @@ final class GameThread extends Thread {
             spawner.ballIntervalTicks = 0;
             BallState ball = spawner.addBall(balls).get(balls.size() - 1);
             ball.spawnSlot = new Random().nextInt(2);
-            ball.angleDeg = (ball.spawnSlot == 0 ? ring.angleRad1 : ring.angleRad2) + ScreenUtils.randomFromInterval(-incDelta, incDelta);
+            ball.angleDeg = (ball.spawnSlot == 0 ? ring.slot1Angle : ring.slot2Angle) + ScreenUtils.randomFromInterval(-incDelta, incDelta);
             ball.computeVelocityX();
             ball.computeVelocityY();
             zone.playSound(6, 0, (float) ball.angleDeg);
@@ -288,8 +288,8 @@ final class GameThread extends Thread {
         }
 
         // The start screen previews a game in progress from the application object.
-        app.angleGateA = 360 - ring.centerAngle2;
-        app.angleGateB = 360 - ring.centerAngle4;
+        app.angleGateA = 360 - ring.angleA;
+        app.angleGateB = 360 - ring.angleB;
         app.points = points;
 
         if (info) {
@@ -352,14 +352,14 @@ final class GameThread extends Thread {
         oval.set(cx - r, cy - r, cx + r, cy + r);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ring.ringWidth * scale);
-        drawWall(canvas, oval, ring.centerAngle2 + ring.arcSpan / 2, ring.centerAngle4 - ring.bandWidth / 2, colorA, colorB);
-        drawWall(canvas, oval, ring.centerAngle4 + ring.bandWidth / 2, ring.centerAngle2 - ring.arcSpan / 2, colorB, colorA);
+        drawWall(canvas, oval, ring.angleA + ring.gateWidthA / 2, ring.angleB - ring.gateWidthB / 2, colorA, colorB);
+        drawWall(canvas, oval, ring.angleB + ring.gateWidthB / 2, ring.angleA - ring.gateWidthA / 2, colorB, colorA);
 
         if (targetShown) {
             paint.setStrokeWidth(scale / 2);
             paint.setColor(Color.WHITE);
-            canvas.drawCircle(cx + (float) ring.dirX1 * scale, cy - (float) ring.dirY1 * scale, 2 * scale, paint);
-            canvas.drawCircle(cx + (float) ring.dirX2 * scale, cy - (float) ring.dirY2 * scale, 2 * scale, paint);
+            canvas.drawCircle(cx + (float) ring.slot1X * scale, cy - (float) ring.slot1Y * scale, 2 * scale, paint);
+            canvas.drawCircle(cx + (float) ring.slot2X * scale, cy - (float) ring.slot2Y * scale, 2 * scale, paint);
         }
 
         paint.setStyle(Paint.Style.FILL);

@@ -70,12 +70,12 @@ public class MySurfaceView extends SurfaceView implements SurfaceHolder.Callback
 
             // Сохранение углов ворот и слотов.
 
-            editor.putFloat("ANGLE_GATE_A", 360 - gameThread.ring.centerAngle2);
-            editor.putFloat("ANGLE_GATE_B", 360 - gameThread.ring.centerAngle4);
+            editor.putFloat("ANGLE_GATE_A", 360 - gameThread.ring.angleA);
+            editor.putFloat("ANGLE_GATE_B", 360 - gameThread.ring.angleB);
 
             // Double fields are narrowed to float, since SharedPreferences has no double type.
-            editor.putFloat("SLOT1_ANGLE", (float) gameThread.ring.angleRad1);
-            editor.putFloat("SLOT2_ANGLE", (float) gameThread.ring.angleRad2);
+            editor.putFloat("SLOT1_ANGLE", (float) gameThread.ring.slot1Angle);
+            editor.putFloat("SLOT2_ANGLE", (float) gameThread.ring.slot2Angle);
 
             // Сохранение данных генератора шаров.
 

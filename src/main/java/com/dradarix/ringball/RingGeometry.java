@@ -9,34 +9,34 @@ import android.util.TypedValue;
  */
 final class RingGeometry {
     final RectF ringBounds = new RectF(), rackBounds = new RectF();
-    float ringPercent, ringWidth, innerEdge, radius, scaleFactor;
+    float ringOffset, ringWidth, innerEdge, radius, scaleFactor;
     boolean clockwise;
-    float centerAngle1, centerAngle2, arcSpanScale, centerAngle4;
-    float arcStart1, arcEnd1, arcStart2, arcEnd2, arcStart3, arcEnd3, arcStart4, arcEnd4, arcSpan;
-    float bandWidth, centerAngle3;
-    double xA, yA, xB, yB, dirX1, dirY1, angleRad1, xC, yC, xD, yD, xE, yE, xB2, yB2, xC2, yC2, xF, yF, dirX2, dirY2, angleRad2;
-    private float ringDiameter, screenSize;
+    float centerAngle1, angleA, arcSpanScale, angleB;
+    float arcStart1, arcEnd1, arcStart2, arcEnd2, arcStart3, arcEnd3, arcStart4, arcEnd4, gateWidthA;
+    float gateWidthB, centerAngle3;
+    double xA, yA, xB, yB, slot1X, slot1Y, slot1Angle, xC, yC, xD, yD, xE, yE, xB2, yB2, xC2, yC2, xF, yF, slot2X, slot2Y, slot2Angle;
+    private float ringDiameter, screenHeight;
     float ringMassMove, ringMassRest;
     double rackRadius;
     private Context context;
     double rackOffsetCoef;
     float tickCount;
 
-    RingGeometry(Context context, float screenSize, float ringDiameter, float ringPercent, float ringWidth, float centerAngle2, float centerAngle4, float ringScale, float bandWidth, float angleRad1, float angleRad2) {
+    RingGeometry(Context context, float screenHeight, float ringDiameter, float ringOffset, float ringWidth, float angleA, float angleB, float gateWidthA, float gateWidthB, float slot1Angle, float slot2Angle) {
         this.context=context;
-        this.ringPercent=ringPercent;
+        this.ringOffset=ringOffset;
         this.ringWidth = ringWidth;
 
         // Stored as 360 minus the given angle, and computeArcBounds mirrors again. Example: input
         // 30, span 20 gives start 40 and end 20.
-        this.centerAngle2 =360-centerAngle2;
-        this.centerAngle4 =360-centerAngle4;
-        arcSpan=ringScale;
-        this.bandWidth=bandWidth;
-        this.angleRad1=angleRad1;
-        this.angleRad2=angleRad2;
+        this.angleA =360-angleA;
+        this.angleB =360-angleB;
+        this.gateWidthA=gateWidthA;
+        this.gateWidthB=gateWidthB;
+        this.slot1Angle=slot1Angle;
+        this.slot2Angle=slot2Angle;
 
-        this.screenSize=screenSize;
+        this.screenHeight=screenHeight;
         this.ringDiameter=ringDiameter;
 
         tickCount=this.context.getResources().getInteger(R.integer.tick);
@@ -44,39 +44,38 @@ final class RingGeometry {
         ringMassRest=this.context.getResources().getInteger(R.integer.ring_mass_rest);
         rackRadius= this.context.getResources().getInteger(R.integer.ring_rack_radius);
 
-        TypedValue whatVariable = new TypedValue();
-        this.context.getResources().getValue(R.integer.rack_offset_coef, whatVariable, true);
-        rackOffsetCoef = whatVariable.getFloat();
+        TypedValue value = new TypedValue();
+        this.context.getResources().getValue(R.integer.rack_offset_coef, value, true);
+        rackOffsetCoef = value.getFloat();
 
-        // Values are in percent units, not pixels. Example: ringPercent 10, ringWidth 5 gives
+        // Values are in percent units, not pixels. Example: ringOffset 10, ringWidth 5 gives
         // innerEdge 40 and radius 35.
-        innerEdge = 50- ringPercent;
+        innerEdge = 50- ringOffset;
         radius = innerEdge - ringWidth;
 
         rackBounds.set(
-                (float) xFromPercent(-50+ringPercent),
-                (float) yFromPercent(50- ringPercent),
-                (float) xFromPercent(50- ringPercent),
-                (float) yFromPercent(-50+ringPercent)
+                (float) xFromPercent(-50+ringOffset),
+                (float) yFromPercent(50- ringOffset),
+                (float) xFromPercent(50- ringOffset),
+                (float) yFromPercent(-50+ringOffset)
         );
         // Inset by ringWidth on every side of rackBounds.
         ringBounds.set(
-                (float) xFromPercent(-50+ringPercent+ringWidth),
-                (float) yFromPercent(50- ringPercent -ringWidth),
-                (float) xFromPercent(50- ringPercent -ringWidth),
-                (float) yFromPercent(-50+ringPercent +ringWidth)
+                (float) xFromPercent(-50+ringOffset+ringWidth),
+                (float) yFromPercent(50- ringOffset -ringWidth),
+                (float) xFromPercent(50- ringOffset -ringWidth),
+                (float) yFromPercent(-50+ringOffset +ringWidth)
         );
         computeArcBounds();
         computeOffsets();
     }
 
     final void computeOffsets() {
-        // Uses radius in percent units. angleRad1 and angleRad2 are treated as degrees, since both
-        // pass through toRadians.
-        dirX1 = radius * Math.cos(Math.toRadians(angleRad1));
-        dirY1 = radius * Math.sin(Math.toRadians(angleRad1));
-        dirX2 = radius * Math.cos(Math.toRadians(angleRad2));
-        dirY2 = radius * Math.sin(Math.toRadians(angleRad2));
+        // Uses radius in percent units. The slot angles are in degrees.
+        slot1X = radius * Math.cos(Math.toRadians(slot1Angle));
+        slot1Y = radius * Math.sin(Math.toRadians(slot1Angle));
+        slot2X = radius * Math.cos(Math.toRadians(slot2Angle));
+        slot2Y = radius * Math.sin(Math.toRadians(slot2Angle));
     }
 
     /**
@@ -85,29 +84,29 @@ final class RingGeometry {
      * 10 and end -10.
      */
     final void computeArcBounds() {
-        arcStart1 = centerAngle1 - (arcSpan/2);
-        arcEnd1 = centerAngle1 + (arcSpan/2);
+        arcStart1 = centerAngle1 - (gateWidthA/2);
+        arcEnd1 = centerAngle1 + (gateWidthA/2);
         arcStart1 = (360 - arcStart1);
         arcEnd1 = (360 - arcEnd1);
         arcStart1 = (int) normalizeAngle(arcStart1);
         arcEnd1 = (int) normalizeAngle(arcEnd1);
 
-        arcStart2 = centerAngle2  - (arcSpan/2);
-        arcEnd2 = centerAngle2 + (arcSpan/2);
+        arcStart2 = angleA  - (gateWidthA/2);
+        arcEnd2 = angleA + (gateWidthA/2);
         arcStart2 = (360-arcStart2);
         arcEnd2 = (360-arcEnd2);
         arcStart2 = (int) normalizeAngle(arcStart2);
         arcEnd2 = (int) normalizeAngle(arcEnd2);
 
-        arcStart3 = centerAngle3 - (bandWidth/2);
-        arcEnd3 = centerAngle3 +(bandWidth/2);
+        arcStart3 = centerAngle3 - (gateWidthB/2);
+        arcEnd3 = centerAngle3 +(gateWidthB/2);
         arcStart3 = 360-arcStart3;
         arcEnd3 = 360-arcEnd3;
         arcStart3 = (int) normalizeAngle(arcStart3);
         arcEnd3 = (int) normalizeAngle(arcEnd3);
 
-        arcStart4 = centerAngle4 - (bandWidth/2);
-        arcEnd4 = centerAngle4 +(bandWidth/2);
+        arcStart4 = angleB - (gateWidthB/2);
+        arcEnd4 = angleB +(gateWidthB/2);
         arcStart4 = 360-arcStart4;
         arcEnd4 = 360-arcEnd4;
         arcStart4 = (int) normalizeAngle(arcStart4);
@@ -133,6 +132,6 @@ final class RingGeometry {
 
     private double yFromPercent(double percent) {
         // Subtracts because percent grows upward while screen y grows downward.
-        return (screenSize/2)  - ((ringDiameter * percent)/100);
+        return (screenHeight/2)  - ((ringDiameter * percent)/100);
     }
 }
