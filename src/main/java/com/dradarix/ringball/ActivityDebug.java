@@ -203,7 +203,7 @@ public class ActivityDebug extends AppCompatActivity {
                         appendLog("" + md.ydpi);
                         appendLog("" + getResources().getConfiguration().smallestScreenWidthDp + "");
                         appendLog(String.format("ratio: %.2f", ScreenUtils.screenRatio()));
-                        appendLog(String.format("margin: %.2f dp, %d px", ScreenUtils.getRingOffset(), ScreenUtils.convertPixelsToDp(ScreenUtils.getRingOffset())));
+                        appendLog(String.format("margin: %.2f dp, %d px", ScreenUtils.getRingOffset(), ScreenUtils.convertDpToPixels(ScreenUtils.getRingOffset())));
                         appendLog("***");
 
                         break;

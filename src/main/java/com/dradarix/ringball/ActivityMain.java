@@ -246,7 +246,7 @@ public class ActivityMain extends AppCompatActivity {
         f = ScreenUtils.getRingOffset();
         final ViewGroup.MarginLayoutParams cupMarginParams = (ViewGroup.MarginLayoutParams) cupImage.getLayoutParams();
         // Start margin is 16dp. Top and bottom both use the screen-dependent offset f, in dp.
-        cupMarginParams.setMargins(ScreenUtils.convertPixelsToDp(16), ScreenUtils.convertPixelsToDp(f), 0, ScreenUtils.convertPixelsToDp(f));
+        cupMarginParams.setMargins(ScreenUtils.convertDpToPixels(16), ScreenUtils.convertDpToPixels(f), 0, ScreenUtils.convertDpToPixels(f));
 
         // play button
         playButton.setLayoutParams(ScreenUtils.getLayoutParamsForRing());

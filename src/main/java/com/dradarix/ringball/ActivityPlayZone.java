@@ -319,7 +319,7 @@ public class ActivityPlayZone extends AppCompatActivity {
         // Устанавливаем необходимые корректировки
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) cupIcon.getLayoutParams();
         // Top and bottom margins take the same offset; the left margin is fixed at 16.
-        params.setMargins(ScreenUtils.convertPixelsToDp(16F), ScreenUtils.convertPixelsToDp(offset), 0, ScreenUtils.convertPixelsToDp(offset));
+        params.setMargins(ScreenUtils.convertDpToPixels(16F), ScreenUtils.convertDpToPixels(offset), 0, ScreenUtils.convertDpToPixels(offset));
         replayButton.setLayoutParams(ScreenUtils.getLayoutParamsForRing());
         titleText.setText(ScreenUtils.getColoredAppName(getApplicationContext()));
         //endregion

@@ -25,7 +25,7 @@ final class ScreenUtils {
         return r.nextFloat() * (max - min) + min;
     }
 
-    static int convertPixelsToDp(float px) {
+    static int convertDpToPixels(float px) {
         DisplayMetrics dm = Resources.getSystem().getDisplayMetrics();
         // A density of 480 dpi gives a factor of 3, so 10 becomes 30.
         return Math.round(px * (dm.densityDpi / 160f));
@@ -66,8 +66,7 @@ final class ScreenUtils {
         int colorA = c.getResources().getColor(R.color.color_a);
         int colorB = c.getResources().getColor(R.color.color_b);
         String name = c.getResources().getString(R.string.app_name).toUpperCase();
-        String colorNameString = name;
-        SpannableString colorName = new SpannableString(colorNameString);
+        SpannableString colorName = new SpannableString(name);
         for (int i = 0; i < colorName.length(); i++) {
             int color = i % 2 == 0 ? colorA : colorB;
             ForegroundColorSpan span = new ForegroundColorSpan(color);
