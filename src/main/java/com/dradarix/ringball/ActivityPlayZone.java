@@ -142,24 +142,24 @@ public class ActivityPlayZone extends AppCompatActivity {
         angularVelocity = getResources().getInteger(R.integer.ring_angular_velocity);
 
         // Получаем указатели на элементы интерфейса
-        rightButton = (Button) findViewById(R.id.button2);
-        leftButton = (Button) findViewById(R.id.button);
-        replayButton = (Button) findViewById(R.id.button_rePlay);
-        titleText = (TextView) findViewById(R.id.textView_title);
-        pointsText = (TextView) findViewById(R.id.textView_points);
-        liveAText = (TextView) findViewById(R.id.textView_liveA);
-        liveBText = (TextView) findViewById(R.id.textView_liveB);
-        debugText = (TextView) findViewById(R.id.textView_debug);
-        pauseDebugText = (TextView) findViewById(R.id.textView_pause_debug);
-        soundIcon = (ImageView) findViewById(R.id.imageView_sound);
-        cupIcon = (ImageView) findViewById(R.id.imageView_cup);
-        targetIcon = (ImageView) findViewById(R.id.imageView_target);
-        skullIcon = (ImageView) findViewById(R.id.imageView_skull);
-        topLayout = (ConstraintLayout) findViewById(R.id.cLayout_top);
-        splashLayout = (ConstraintLayout) findViewById(R.id.cLayout_splash);
-        bottomLayout = (ConstraintLayout) findViewById(R.id.cLayout_bottom);
-        surfaceView = (MySurfaceView) findViewById(R.id.mySurfaceView);
-        recordBar = (ProgressBar) findViewById(R.id.progressBar_record);
+        rightButton = findViewById(R.id.button2);
+        leftButton = findViewById(R.id.button);
+        replayButton = findViewById(R.id.button_rePlay);
+        titleText = findViewById(R.id.textView_title);
+        pointsText = findViewById(R.id.textView_points);
+        liveAText = findViewById(R.id.textView_liveA);
+        liveBText = findViewById(R.id.textView_liveB);
+        debugText = findViewById(R.id.textView_debug);
+        pauseDebugText = findViewById(R.id.textView_pause_debug);
+        soundIcon = findViewById(R.id.imageView_sound);
+        cupIcon = findViewById(R.id.imageView_cup);
+        targetIcon = findViewById(R.id.imageView_target);
+        skullIcon = findViewById(R.id.imageView_skull);
+        topLayout = findViewById(R.id.cLayout_top);
+        splashLayout = findViewById(R.id.cLayout_splash);
+        bottomLayout = findViewById(R.id.cLayout_bottom);
+        surfaceView = findViewById(R.id.mySurfaceView);
+        recordBar = findViewById(R.id.progressBar_record);
 
         //region Настройка поведения
 
@@ -250,7 +250,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         // Если нажали левую часть поверхности
-                        if (touchX <= screenWidth / (float) 2) {
+                        if (touchX <= screenWidth / 2) {
                             GameThread.setRingVelocity(-angularVelocity);
                             // The buttons are only shown as pressed; they never receive the touch
                             // themselves.
@@ -575,7 +575,7 @@ public class ActivityPlayZone extends AppCompatActivity {
                         break;
                     case 10:
                         if (sndGameOver != 0) {
-                            soundPool.play(sndGameOver, ((float) 0.500), ((float) 0.500), 1, 0, 1.0F);
+                            soundPool.play(sndGameOver, 0.5F, 0.5F, 1, 0, 1.0F);
                         }
                         break;
                 }

@@ -50,10 +50,10 @@ public class ActivityUserEdit extends AppCompatActivity {
 
         countryList = new CountryList(getApplicationContext());
 
-        profileImage = (ImageView) findViewById(R.id.imageView_user_edit);
-        nameEdit = (EditText) findViewById(R.id.editText1_name);
-        countrySpinner = (Spinner) findViewById(R.id.spinner_user_country);
-        okButton = (Button) findViewById(R.id.button_edit_ok);
+        profileImage = findViewById(R.id.imageView_user_edit);
+        nameEdit = findViewById(R.id.editText1_name);
+        countrySpinner = findViewById(R.id.spinner_user_country);
+        okButton = findViewById(R.id.button_edit_ok);
 
         okButton.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View v) {

@@ -99,10 +99,10 @@ public final class RankingAdapter extends RecyclerView.Adapter {
 
         RankingViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.TextView_listName);
-            countryView = (TextView) itemView.findViewById(R.id.TextView_listCountry);
-            positionView = (TextView) itemView.findViewById(R.id.textView_listPosition);
-            pointsView = (TextView) itemView.findViewById(R.id.textView_listPoints);
+            nameView = itemView.findViewById(R.id.TextView_listName);
+            countryView = itemView.findViewById(R.id.TextView_listCountry);
+            positionView = itemView.findViewById(R.id.textView_listPosition);
+            pointsView = itemView.findViewById(R.id.textView_listPoints);
         }
     }
 }
