@@ -162,10 +162,9 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                         }
 
                         // FILL THE LIST
-                        final ArrayList<RankEntry> arrayOfUser = userList;
                         // A new adapter is built on every load, since reloadList already dropped
                         // the old one.
-                        RankingAdapter adapter = new RankingAdapter(getApplicationContext(), arrayOfUser);
+                        RankingAdapter adapter = new RankingAdapter(getApplicationContext(), userList);
                         listView.setAdapter(adapter);
 
                         // UPDATE THE UI
@@ -240,8 +239,7 @@ public class ActivityLeaderBoard extends AppCompatActivity {
                         }
 
                         // FILL THE LIST
-                        final ArrayList<RankEntry> arrayOfUser = userList;
-                        RankingAdapter adapter = new RankingAdapter(getApplicationContext(), arrayOfUser);
+                        RankingAdapter adapter = new RankingAdapter(getApplicationContext(), userList);
                         listView.setAdapter(adapter);
 
                         // UPDATE THE UI

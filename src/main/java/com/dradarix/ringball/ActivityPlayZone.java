@@ -602,7 +602,7 @@ public class ActivityPlayZone extends AppCompatActivity {
     }
 
     //  Обновление баннера окончания игры
-    final void showEndGameBanner(final int gameNumber, final int nT) {
+    final void showEndGameBanner(final int gameNumber, final int playTime) {
         runOnUiThread(new Runnable() {
             public void run() {
                 splashLayout.setVisibility(View.VISIBLE);
@@ -610,14 +610,14 @@ public class ActivityPlayZone extends AppCompatActivity {
                         ActivityPlayZone.this, R.anim.animation_end_game_banner);
                 splashLayout.startAnimation(anim);
                 if (ActivityMain.debugEnabled) {
-                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.levelCount, ScreenUtils.timeToMinSec(nT)));
+                    replayButton.setText(String.format("G: %d, L: %d\n%s", gameNumber, LevelSpawner.levelCount, ScreenUtils.timeToMinSec(playTime)));
                 }
             }
         });
     }
 
     //  Отправка статистики окончания игры
-    final void logGameOver(final int points, final int levelEnd, final int levelCount, final int nT, final int games) {
+    final void logGameOver(final int points, final int levelEnd, final int levelCount, final int playTime, final int games) {
         runOnUiThread(new Runnable() {
             public void run() {
                 // Объект необходим для взаимодействия с   аналитикой
@@ -628,9 +628,9 @@ public class ActivityPlayZone extends AppCompatActivity {
                 params.put("games", ScreenUtils.padNumber(games, 5));
                 params.put("sound", soundEnabled ? "ON" : "OFF");
                 params.put("target", targetShown ? "ON" : "OFF");
-                params.put("playTime", ScreenUtils.timeToMinSec(nT));
-                // Integer division truncates: nT of 150000 gives 2.
-                params.put("playTime_minutes", ScreenUtils.padNumber(nT / 1000 / 60, 3));
+                params.put("playTime", ScreenUtils.timeToMinSec(playTime));
+                // Integer division truncates: playTime of 150000 gives 2.
+                params.put("playTime_minutes", ScreenUtils.padNumber(playTime / 1000 / 60, 3));
                 com.flurry.android.FlurryAgent.logEvent("GAME_OVER", params);
             }
         });

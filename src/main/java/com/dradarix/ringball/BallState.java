@@ -128,9 +128,7 @@ final class BallState {
         this.trackOn = trackOn;
         this.id = id;
         this.typeTransparentAnimStep = typeTransparentAnimStep;
-        typePlusLifeTime = typePlusLifeTime;
         this.optionTickCount = optionTickCount;
-        type2ColorLifeTime = type2ColorLifeTime;
         this.ladyHitWallCount = ladyHitWallCount;
 
         loadTimers();

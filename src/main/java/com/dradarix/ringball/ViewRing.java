@@ -38,17 +38,17 @@ public class ViewRing extends AppCompatImageView {
     private Context context;
 
     // Coordinates are given in percent of the diameter, relative to the view center.
-    private float pointX(double angleDeg) {
+    private float pointX(double percent) {
         // ringDiameter is set in onLayout, so before layout every point maps to 0. With a diameter
         // of 400, pointX(25) = 200 + 100 = 300. The halving is integer division, so a diameter of
         // 401 also puts the center at 200.
-        return (float)(ringDiameter / 2 + ringDiameter * angleDeg / 100);
+        return (float)(ringDiameter / 2 + ringDiameter * percent / 100);
     }
 
-    private float pointY(double angleDeg) {
+    private float pointY(double percent) {
         // The minus flips the y axis to the screen's downward direction. With a diameter of 400,
         // pointY(25) = 100, which is above the center.
-        return (float)(ringDiameter / 2 - ringDiameter * angleDeg / 100);
+        return (float)(ringDiameter / 2 - ringDiameter * percent / 100);
     }
 
     /**
