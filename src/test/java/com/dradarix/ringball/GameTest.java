@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowSurfaceView;
 
 import java.util.Map;
 
-/** Job 5: the game loop and the rules it rests on. */
+/** The game loop and the rules it rests on. */
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1–4: app start, start screen, play flow and rules screen. */
+/** App start, start screen, play flow and rules screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTest {
 
