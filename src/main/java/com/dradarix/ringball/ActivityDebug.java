@@ -280,8 +280,8 @@ public class ActivityDebug extends AppCompatActivity {
                                 appendLog("\n");
 
                                 String countryCode = getResources().getConfiguration().locale.getCountry();
-                                Locale obj = new Locale("", countryCode);
-                                String countryName = obj.getDisplayCountry(obj);
+                                Locale locale = new Locale("", countryCode);
+                                String countryName = locale.getDisplayCountry(locale);
                                 appendLog(String.format("", countryCode, countryName));
                             }
                         });
