@@ -4,9 +4,9 @@ package com.dradarix.ringball;
  * Sets the activity's debug text. Views may only change on the UI thread, so run it there.
  */
 final class DebugTextSetter implements Runnable {
-    DebugTextSetter(ActivityPlayZone activity, String string) {
+    DebugTextSetter(ActivityPlayZone activity, String text) {
         this.zone = activity;
-        this.text = string;
+        this.text = text;
     }
 
     final ActivityPlayZone zone;
