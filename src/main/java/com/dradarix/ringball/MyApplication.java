@@ -80,10 +80,10 @@ public class MyApplication extends MultiDexApplication {
 
             params.put("version", "3.310");
 
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 String start_theme;
 
-                if (Build.VERSION.SDK_INT < 29)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
                     start_theme = "light";
                 else {
                     // Only the night bits of uiMode are kept. The undefined mode counts as light.

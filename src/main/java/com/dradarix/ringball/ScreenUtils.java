@@ -93,7 +93,7 @@ final class ScreenUtils {
     }
 
     static boolean isLegacy() {
-        return Build.VERSION.SDK_INT < 22;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1;
     }
 
     static boolean isLargeScreen() {
